@@ -1,0 +1,8 @@
+package com.tallaria.pov.business.session.model.topic
+
+/**
+ * Sealed, so every implementation must sit in this module and package.
+ */
+sealed interface Topic {
+    val id: String
+}

@@ -1,0 +1,13 @@
+@file:JvmName("PendingUploadsResultKt")
+
+package com.tallaria.pov.business.submissions.model
+
+/**
+ * Running and Failed always give false; Done with 0 of 0 counts as completed.
+ */
+fun PendingUploadsResult.isCompleted(): Boolean {
+    return when (this) {
+        is PendingUploadsResult.Done -> uploadedCount == totalCount
+        else -> false
+    }
+}

@@ -1,0 +1,1 @@
+package com.tallaria.pov.business.submissions.repository

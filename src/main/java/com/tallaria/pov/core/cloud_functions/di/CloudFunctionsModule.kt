@@ -1,0 +1,10 @@
+package com.tallaria.pov.core.cloud_functions.di
+
+import com.tallaria.pov.core.cloud_functions.CloudFunctions
+import com.tallaria.pov.core.cloud_functions.CloudFunctionsImpl
+import org.koin.dsl.module
+
+val cloudFunctionsModule = module {
+    // factory, not single: every injection builds a new CloudFunctionsImpl.
+    factory<CloudFunctions> { CloudFunctionsImpl() }
+}

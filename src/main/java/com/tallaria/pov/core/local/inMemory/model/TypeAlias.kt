@@ -1,0 +1,1 @@
+package com.tallaria.pov.core.local.inMemory.model

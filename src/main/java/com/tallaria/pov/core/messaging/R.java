@@ -1,0 +1,6 @@
+package com.tallaria.pov.core.messaging;
+
+public final class R {
+  private R() {
+  }
+}

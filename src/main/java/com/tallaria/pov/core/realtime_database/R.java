@@ -1,0 +1,6 @@
+package com.tallaria.pov.core.realtime_database;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.tallaria.pov.core.storage;
+
+public final class R {
+  private R() {
+  }
+}

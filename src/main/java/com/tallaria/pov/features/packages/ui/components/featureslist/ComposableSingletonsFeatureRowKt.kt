@@ -1,0 +1,126 @@
+package com.tallaria.pov.features.packages.ui.components.featureslist
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import com.tallaria.pov.features.packages.R
+import com.tallaria.pov.features.packages.ui.model.FeatureDisplayModel
+import com.tallaria.pov.features.packages.ui.model.TierDisplayModel
+import com.tallaria.pov.features.packages.ui.state.FeaturesState
+import com.tallaria.pov.shared_ui.compose.bluePortage
+import com.tallaria.pov.shared_ui.compose.highwayGothicWide
+
+import kotlinx.collections.immutable.toPersistentList
+
+object ComposableSingletonsFeatureRowKt {
+    /**
+     * Selected row. The siblings below cover the unselected row at full and at half opacity.
+     */
+    internal val lambdaMinus1921288629: @Composable () -> Unit = {
+        FeatureRow(
+            feature = FeatureDisplayModel.QRCode,
+            color = Color.White,
+            accentColor = Color.bluePortage,
+            isSelected = true,
+        )
+    }
+
+
+    /**
+     * Same row with text at half opacity and no isSelected argument.
+     */
+    internal val lambdaMinus1529208747: @Composable () -> Unit = {
+        FeatureRow(
+            feature = FeatureDisplayModel.QRCode,
+            color = Color.White.copy(alpha = 0.5f),
+            accentColor = Color.bluePortage,
+        )
+    }
+
+    /**
+     * Both lists come from one getEntriesBy call, so features and lockedFeatures are split from
+     * the same tier and count. They become persistent lists because FeaturesState takes them in
+     * that form.
+     */
+    internal val lambda1780078829: @Composable () -> Unit = {
+        val (features, lockedFeatures) = FeatureDisplayModel.getEntriesBy(TierDisplayModel.Classic, 50)
+        val featuresListState: FeaturesState = FeaturesState(
+            features = features.toPersistentList(),
+            lockedFeatures = lockedFeatures.toPersistentList(),
+        )
+
+        val modifier: Modifier = Modifier.padding(16.dp)
+
+        // No-op click handler, remembered so it stays the same instance across recompositions
+        val onFeatureClick = remember { { _: FeatureDisplayModel, _: Boolean -> } }
+
+        FeaturesList(
+            state = featuresListState,
+            isLoading = false,
+            modifier = modifier,
+            onFeatureClick = onFeatureClick,
+            accentColor = Color.bluePortage,
+        )
+    }
+
+    /**
+     * Same data as the unselected list, plus selectedFeature. The two differ only in selection, so
+     * any change to the inputs must go into both.
+     */
+    internal val lambda1606206708: @Composable () -> Unit = {
+        val (features, lockedFeatures) = FeatureDisplayModel.getEntriesBy(TierDisplayModel.Classic, 50)
+        val featuresListState = FeaturesState(
+            features = features.toPersistentList(),
+            lockedFeatures = lockedFeatures.toPersistentList(),
+            selectedFeature = FeatureDisplayModel.QRCode,
+        )
+
+        val modifier = Modifier.padding(16.dp)
+
+        // No-op click handler, remembered so it stays the same instance across recompositions
+        val onFeatureClick = remember { { _: FeatureDisplayModel, _: Boolean -> } }
+
+        FeaturesList(
+            state = featuresListState,
+            isLoading = false,
+            modifier = modifier,
+            onFeatureClick = onFeatureClick,
+            accentColor = Color.bluePortage,
+        )
+    }
+
+    internal val lambda487510340: @Composable () -> Unit = {
+        FeatureRow(
+            feature = FeatureDisplayModel.QRCode,
+            color = Color.White,
+            accentColor = Color.bluePortage,
+        )
+    }
+
+    /**
+     * Unlike the separator label, this one adds 2 sp letter spacing and 16 dp padding on every
+     * side.
+     */
+    internal val lambda1874824282: @Composable () -> Unit = {
+        Text(
+            text = stringResource(R.string.packages_not_included_label),
+            modifier = Modifier.padding(
+                16.0.dp
+            ),
+            color = Color.White.copy(alpha = 0.5f),
+            fontSize = 13.sp,
+            fontWeight = FontWeight.Normal,
+            fontFamily = FontFamily.highwayGothicWide,
+            letterSpacing = 2.sp,
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.tallaria.pov.features.packages.ui.components.featureslist
+
+import com.tallaria.pov.features.packages.ui.model.FeatureDisplayModel
+
+/**
+ * Holds features in two groups, those included and those not included.
+ */
+private data class FeatureListItems(
+    val included: List<FeatureDisplayModel>,
+    val notIncluded: List<FeatureDisplayModel>
+)

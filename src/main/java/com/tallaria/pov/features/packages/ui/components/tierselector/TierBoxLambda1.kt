@@ -1,0 +1,61 @@
+package com.tallaria.pov.features.packages.ui.components.tierselector
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+
+import com.tallaria.pov.shared_ui.compose.blackChinese
+import com.tallaria.pov.shared_ui.compose.bluePortage
+import com.tallaria.pov.shared_ui.compose.yellowAGold
+
+/**
+ * Preview with the first tier selected and the second not. showBackground is off because the row
+ * paints its own dark background, and since background comes before padding in the chain it also
+ * covers the 16dp inset.
+ */
+@Preview(showBackground = false)
+@Composable
+private fun TierBoxLambda1() =
+    Row(
+        modifier =
+            Modifier
+                .background(Color.blackChinese)
+                .fillMaxWidth()
+                .padding(16.dp).height(IntrinsicSize.Max),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        verticalAlignment = Alignment.Top,
+    ) {
+        // weight(1f) on both boxes splits the width evenly. On a 360dp-wide row, 360 - 32 padding
+        // - 8 spacing leaves 160dp for each box.
+        TierBox(
+            tierColor = Color.bluePortage,
+            isSelected = true,
+            showClickAffordance = true,
+            priceText = "$24.99",
+            nameText = "Guests Upgrade",
+            descriptionText = "Up to 175 guests",
+            onSelected = { },
+            modifier = Modifier.weight(1f),
+        )
+        // The row height comes from the taller box's intrinsic height, through IntrinsicSize.Max.
+        TierBox(
+            tierColor = Color.yellowAGold,
+            isSelected = false,
+            showClickAffordance = true,
+            priceText = "$54.99",
+            nameText = "Gold Upgrade",
+            descriptionText = "Audio Guestbook + More",
+            onSelected = { },
+            modifier = Modifier.weight(1f),
+        )
+    }

@@ -1,0 +1,61 @@
+package com.tallaria.pov.features.packages.ui.components.tierselector
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+
+import com.tallaria.pov.shared_ui.compose.blackChinese
+import com.tallaria.pov.shared_ui.compose.bluePortage
+import com.tallaria.pov.shared_ui.compose.yellowAGold
+
+/**
+ * Same layout as the first preview but with no tier selected, so both boxes show their unselected
+ * state side by side.
+ */
+@Preview(showBackground = false)
+@Composable
+private fun TierBoxLambda2() =
+    Row(
+        modifier =
+            Modifier
+                .background(Color.blackChinese)
+                .fillMaxWidth()
+                .padding(16.dp).height(IntrinsicSize.Max),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        verticalAlignment = Alignment.Top,
+    ) {
+        // IntrinsicSize.Max on the row modifier sizes the row from the tallest child's intrinsic
+        // height.
+        TierBox(
+            tierColor = Color.bluePortage,
+            isSelected = false,
+            showClickAffordance = true,
+            priceText = "$24.99",
+            nameText = "Guests Upgrade",
+            descriptionText = "Up to 175 guests",
+            onSelected = { },
+            modifier = Modifier.weight(1f),
+        )
+        // Both tiers carry the same price here, so only colour, name and description differ
+        // between the boxes.
+        TierBox(
+            tierColor = Color.yellowAGold,
+            isSelected = false,
+            showClickAffordance = true,
+            priceText = "$24.99",
+            nameText = "Gold Upgrade",
+            descriptionText = "Audio Guestbook + More",
+            onSelected = { },
+            modifier = Modifier.weight(1f),
+        )
+    }

@@ -1,0 +1,61 @@
+package com.tallaria.pov.features.packages.ui.components.tierselector
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+
+import com.tallaria.pov.shared_ui.compose.blackChinese
+import com.tallaria.pov.shared_ui.compose.bluePortage
+import com.tallaria.pov.shared_ui.compose.yellowAGold
+
+/**
+ * Same layout with four-digit prices, showing how the longest price strings render inside
+ * half-width boxes.
+ */
+@Preview(showBackground = false)
+@Composable
+private fun TierBoxLambda3() =
+    Row(
+        modifier =
+            Modifier
+                .background(Color.blackChinese)
+                .fillMaxWidth()
+                .padding(16.dp).height(IntrinsicSize.Max),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        verticalAlignment = Alignment.Top,
+    ) {
+        // weight(1f) gives each box the same width whatever its text length, so "$1,299.99" has no
+        // more room than the shorter prices.
+        TierBox(
+            tierColor = Color.bluePortage,
+            isSelected = false,
+            showClickAffordance = true,
+            priceText = "$1,299.99",
+            nameText = "Guests Upgrade",
+            descriptionText = "Up to 250 guests",
+            onSelected = { },
+            modifier = Modifier.weight(1f),
+        )
+        // Neither tier is selected, so only the price and description lengths differ from the
+        // other previews.
+        TierBox(
+            tierColor = Color.yellowAGold,
+            isSelected = false,
+            showClickAffordance = true,
+            priceText = "$2,499.99",
+            nameText = "Gold Upgrade",
+            descriptionText = "Audio Guestbook + More",
+            onSelected = { },
+            modifier = Modifier.weight(1f),
+        )
+    }

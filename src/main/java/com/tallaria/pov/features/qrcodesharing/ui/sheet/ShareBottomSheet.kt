@@ -1,0 +1,107 @@
+package com.tallaria.pov.features.qrcodesharing.ui.sheet
+
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.FragmentManager
+import coil3.SingletonImageLoader
+import coil3.request.ImageRequest
+import coil3.request.target
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.tallaria.pov.features.qrcodesharing.R
+import com.tallaria.pov.features.qrcodesharing.databinding.SheetQrCodeShareBinding
+import com.tallaria.pov.features.qrcodesharing.generator.generateQRCode
+import com.tallaria.pov.navigation.navigators.QRCodeNavigation
+import com.tallaria.pov.shared.ext.types.UNDEFINED
+import com.tallaria.pov.shared_ui.components.bottomsheet.base.POVBottomSheet
+import com.tallaria.pov.shared_ui.delegate.viewBinding.FragmentViewBindingDelegate
+import com.tallaria.pov.shared_ui.ext.screen.shareTextContent
+import com.tallaria.pov.shared_ui.ext.views.setOnSafeClickListener
+import org.koin.android.ext.android.inject
+
+class ShareBottomSheet : POVBottomSheet<SheetQrCodeShareBinding>() {
+
+    override val binding by FragmentViewBindingDelegate(this, SheetQrCodeShareBinding::bind)
+    override val resId: Int
+        get() = R.layout.sheet_qr_code_share
+    private val qrCodeNavigation: QRCodeNavigation by inject()
+
+    private var eventTitle: String = String.UNDEFINED
+    private var eventUrl: String = String.UNDEFINED
+    private var enableStyles: Boolean = false
+    private var isGold: Boolean = false
+
+    override fun SheetQrCodeShareBinding.renderViews() {
+        // The QR bitmap encodes eventUrl as it was set before the sheet was shown.
+        val qrBitmap = generateQRCode(eventUrl, margin = 2)
+        SingletonImageLoader.get(qrCodeImage.context).enqueue(
+            ImageRequest.Builder(qrCodeImage.context).data(qrBitmap).target(qrCodeImage).build()
+        )
+        eventTitleText.text = eventTitle
+        // Only the hint is hidden; the clickable area opens styles whether or not styles are
+        // enabled.
+        tapStylesLabel.visibility = if (enableStyles) View.VISIBLE else View.GONE
+
+        // Set touch listeners for pressed states
+        clickableArea.setOnPressedFade(0.7f)
+
+        // Set click listeners
+        clickableArea.setOnSafeClickListener {
+            qrCodeNavigation.navigateToStyles(requireContext(), eventUrl, isGold = isGold)
+            // The sheet closes after starting the styles screen so it does not remain open behind
+            // it.
+            dismiss()
+        }
+
+        dismissButton.setOnSafeClickListener { dismiss() }
+
+        shareLinkButton.setOnSafeClickListener {
+            context?.shareTextContent("Share from :", eventUrl)
+        }
+    }
+
+    override fun BottomSheetDialog.applyProperties() {
+        // Opens fully expanded instead of at peek height.
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
+    private fun View.setOnPressedFade(fadeValue: Float) {
+        // Returning false leaves the touch unconsumed, so the safe click listener on the same view
+        // still fires. Alpha drops to fadeValue on press and returns to 1 on release or cancel.
+        setOnTouchListener { view, event ->
+            var initialValue = fadeValue
+            // Move and other actions return early and leave alpha unchanged.
+            when (event.action) {
+                MotionEvent.ACTION_DOWN -> {
+                    initialValue = fadeValue
+                }
+
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    initialValue = 1f
+                }
+
+                else -> return@setOnTouchListener false
+            }
+            view.alpha = initialValue
+            false
+        }
+    }
+
+    companion object {
+        fun FragmentManager.launchShareSheet(
+            eventTitle: String,
+            eventUrl: String,
+            enableStyles: Boolean,
+            isGold: Boolean = false
+        ) {
+            // Fields are set before show so renderViews reads them; otherwise they keep UNDEFINED
+            // and false.
+            ShareBottomSheet().apply {
+                this.eventTitle = eventTitle
+                this.eventUrl = eventUrl
+                this.enableStyles = enableStyles
+                this.isGold = isGold
+            }.show(this, "ShareBottomSheet")
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.tallaria.pov.navigation;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,27 @@
+package com.tallaria.pov.presentation.gallery.model.mapper
+
+import com.tallaria.pov.business.model.submissions.POVFile
+import com.tallaria.pov.presentation.gallery.model.GalleryItem
+
+/**
+ * Output follows the map's iteration order. Each key becomes a Header followed by its files, and a
+ * Header is still added for an empty list.
+ */
+fun Map<String, List<POVFile>>.mapToUI(): List<GalleryItem> = buildList {
+  forEach { file ->
+    val mappedGroup = file.value.mapListToUI()
+    add(GalleryItem.Header(file.key))
+    addAll(mappedGroup)
+  }
+}
+
+private fun List<POVFile>.mapListToUI() = map(POVFile::mapToDomain)
+
+private fun POVFile.mapToDomain() = GalleryItem.File(
+  key = key,
+  url = urlRef,
+  creatorName = creatorName,
+  creatorUsername = creatorUsername,
+  creatorId = creatorUid,
+  uploadTime = uploadTime,
+)

@@ -1,0 +1,1 @@
+package com.tallaria.pov.shared_ui.components.bottomsheet

@@ -1,0 +1,16 @@
+package com.tallaria.pov.shared_ui.ext.screen
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+
+val Fragment.supportFragmentManager: FragmentManager? get() = activity?.supportFragmentManager
+
+val Fragment.compatActivity: AppCompatActivity? get() = activity as? AppCompatActivity
+
+/**
+ * getBoolean returns false for a missing key, so defaultValue applies only when arguments is null.
+ */
+fun Fragment.booleanArg(key: String, defaultValue: Boolean) = arguments?.getBoolean(key) ?: defaultValue
+
+fun Fragment.stringArg(key: String) = arguments?.getString(key)
