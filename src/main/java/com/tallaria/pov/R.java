@@ -4,8 +4,8 @@ public final class R {
     private R() {}
 
     public static final class attr {
-        public static int btnIsSelected = 2130968745;
-        public static int btnText = 2130968746;
+        public static int btnIsSelected = 2130772137;
+        public static int btnText = 2130772138;
 
         private attr() {}
     }
@@ -617,7 +617,7 @@ public final class R {
     }
 
     public static final class styleable {
-        public static int[] FilterButton = {2130968745, 2130968746};
+        public static int[] FilterButton = {2130772137, 2130772138};
         public static int FilterButton_btnIsSelected = 0;
         public static int FilterButton_btnText = 1;
 

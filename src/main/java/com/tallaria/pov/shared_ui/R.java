@@ -4,9 +4,9 @@ public final class R {
     private R() {}
 
     public static final class attr {
-        public static int maxValue = 2130969528;
-        public static int minValue = 2130969542;
-        public static int startValue = 2130969835;
+        public static int maxValue = 2130772920;
+        public static int minValue = 2130772934;
+        public static int startValue = 2130773227;
 
         private attr() {}
     }
@@ -284,7 +284,7 @@ public final class R {
     }
 
     public static final class styleable {
-        public static int[] NumberButton = new int[]{2130969528, 2130969542, 2130969835};
+        public static int[] NumberButton = new int[]{2130772920, 2130772934, 2130773227};
         public static int NumberButton_maxValue = 0;
         public static int NumberButton_minValue = 1;
         public static int NumberButton_startValue = 2;

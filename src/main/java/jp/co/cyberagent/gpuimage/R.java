@@ -4,8 +4,8 @@ public final class R {
     private R() {}
     public static final class attr {
         private attr() {}
-        public static int gpuimage_show_loading = 2130969226;
-        public static int gpuimage_surface_type = 2130969227;
+        public static int gpuimage_show_loading = 2130772618;
+        public static int gpuimage_surface_type = 2130772619;
     }
     public static final class id {
         private id() {}
@@ -16,6 +16,6 @@ public final class R {
         private styleable() {}
         public static int GPUImageView_gpuimage_show_loading = 0;
         public static int GPUImageView_gpuimage_surface_type = 1;
-        public static int[] GPUImageView = { 2130969226, 2130969227 };
+        public static int[] GPUImageView = { 2130772618, 2130772619 };
     }
 }

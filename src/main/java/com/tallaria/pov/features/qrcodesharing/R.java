@@ -55,7 +55,7 @@ public final class R {
         }
     }
 
-    public static final class Id {
+    public static final class id {
         public static int actionBar = 2131361841;
         public static int backgroundOptionColorful = 2131361908;
         public static int backgroundOptionTransparent = 2131361909;
@@ -102,7 +102,7 @@ public final class R {
         public static int tipsList = 2131362758;
         public static int transparentBackground = 2131362788;
 
-        private Id() {
+        private id() {
         }
     }
 

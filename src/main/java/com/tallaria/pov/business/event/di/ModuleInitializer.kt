@@ -7,6 +7,5 @@ import org.koin.core.module.Module
  * Supplies the repository and use-case Koin modules for this feature.
  */
 class ModuleInitializer : POVInitializer() {
-    override val modules: List<Module>
-        get() = listOf(repositoriesModule, useCasesModule)
+    override fun getModules(): List<Module> = listOf(repositoriesModule, useCasesModule)
 }

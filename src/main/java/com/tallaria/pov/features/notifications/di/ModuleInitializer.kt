@@ -7,5 +7,5 @@ internal class ModuleInitializer : POVInitializer() {
     /**
      * The only Koin module this initializer supplies is dependenciesProvider.
      */
-    override val modules: List<Module> = listOf(dependenciesProvider)
+    override fun getModules(): List<Module> = listOf(dependenciesProvider)
 }

@@ -49,11 +49,11 @@ public final class ActivityQrcodesharingBinding implements ViewBinding {
 
     public static ActivityQrcodesharingBinding bind(View rootView) {
         // id always holds the last ID looked up, so the exception names the first missing view.
-        int id = R.Id.actionBar;
+        int id = R.id.actionBar;
         View childView = ViewBindings.findChildViewById(rootView, id);
         if (childView != null) {
             ViewActionBarBinding actionBarBinding = ViewActionBarBinding.bind(childView);
-            int id2 = R.Id.fragment_container;
+            int id2 = R.id.fragment_container;
             FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id2);
             if (fragmentContainer != null) {
                 return new ActivityQrcodesharingBinding((ConstraintLayout) rootView, actionBarBinding, fragmentContainer);

@@ -91,58 +91,58 @@ public final class FragmentSharingBinding implements ViewBinding {
     public static FragmentSharingBinding bind(View rootView) {
         // id is reassigned before every lookup, so when the chain falls through it names exactly
         // the view that was not found.
-        int id = R.Id.backgroundOptionColorful;
+        int id = R.id.backgroundOptionColorful;
         MaterialRadioButton backgroundOptionColorful = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
         if (backgroundOptionColorful != null) {
-            id = R.Id.backgroundOptionTransparent;
+            id = R.id.backgroundOptionTransparent;
             MaterialRadioButton backgroundOptionTransparent = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
             if (backgroundOptionTransparent != null) {
-                id = R.Id.backgroundRadioGroup;
+                id = R.id.backgroundRadioGroup;
                 RadioGroup backgroundRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
                 if (backgroundRadioGroup != null) {
-                    id = R.Id.backgroundRadioGroupLabel;
+                    id = R.id.backgroundRadioGroupLabel;
                     MaterialTextView backgroundRadioGroupLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                     if (backgroundRadioGroupLabel != null) {
-                        id = R.Id.canvaTemplatesList;
+                        id = R.id.canvaTemplatesList;
                         RecyclerView canvaTemplatesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                         if (canvaTemplatesList != null) {
-                            id = R.Id.canvaTemplatesSubtitle;
+                            id = R.id.canvaTemplatesSubtitle;
                             MaterialTextView canvaTemplatesSubtitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                             if (canvaTemplatesSubtitle != null) {
-                                id = R.Id.canvaTemplatesTitle;
+                                id = R.id.canvaTemplatesTitle;
                                 MaterialTextView canvaTemplatesTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (canvaTemplatesTitle != null) {
-                                    id = R.Id.colorBlackOption;
+                                    id = R.id.colorBlackOption;
                                     MaterialRadioButton colorBlackOption = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
                                     if (colorBlackOption != null) {
-                                        id = R.Id.colorRadioGroup;
+                                        id = R.id.colorRadioGroup;
                                         RadioGroup colorRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
                                         if (colorRadioGroup != null) {
-                                            id = R.Id.colorRadioGroupLabel;
+                                            id = R.id.colorRadioGroupLabel;
                                             MaterialTextView colorRadioGroupLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (colorRadioGroupLabel != null) {
-                                                id = R.Id.colorWhiteOption;
+                                                id = R.id.colorWhiteOption;
                                                 MaterialRadioButton colorWhiteOption = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
                                                 if (colorWhiteOption != null) {
-                                                    id = R.Id.dividerView;
+                                                    id = R.id.dividerView;
                                                     // dividerView and gradientView are kept as plain
                                                     // View with no cast, so any view type under these
                                                     // IDs is accepted.
                                                     View dividerView = ViewBindings.findChildViewById(rootView, id);
                                                     if (dividerView != null) {
-                                                        id = R.Id.downloadButton;
+                                                        id = R.id.downloadButton;
                                                         MaterialButton downloadButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                                                         if (downloadButton != null) {
-                                                            id = R.Id.gradientView;
+                                                            id = R.id.gradientView;
                                                             View gradientView = ViewBindings.findChildViewById(rootView, id);
                                                             if (gradientView != null) {
                                                                 // The qrCodeImage and dividerView IDs are also used
                                                                 // by the share sheet. Each lookup searches only
                                                                 // under rootView, so the two layouts do not clash.
-                                                                id = R.Id.qrCodeImage;
+                                                                id = R.id.qrCodeImage;
                                                                 ShapeableImageView qrCodeImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (qrCodeImage != null) {
-                                                                    id = R.Id.transparentBackground;
+                                                                    id = R.id.transparentBackground;
                                                                     ShapeableImageView transparentBackground = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (transparentBackground != null) {
                                                                         // The casts here throw ClassCastException if the

@@ -50,10 +50,10 @@ public final class FragmentTipsBinding implements ViewBinding {
     public static FragmentTipsBinding bind(View rootView) {
         // id tracks the current lookup, so the exception below names the first ID that was
         // missing.
-        int id = R.Id.tipsHeaderImage;
+        int id = R.id.tipsHeaderImage;
         AppCompatImageView tipsHeaderImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (tipsHeaderImage != null) {
-            id = R.Id.tipsList;
+            id = R.id.tipsList;
             RecyclerView tipsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (tipsList != null) {
                 // Throws ClassCastException if the root of fragment_tips is not a

@@ -71,38 +71,38 @@ public final class SheetQrCodeShareBinding implements ViewBinding {
      * lookup, so the message always names that first missing ID.
      */
     public static SheetQrCodeShareBinding bind(View rootView) {
-        int id = R.Id.clickableArea;
+        int id = R.id.clickableArea;
         LinearLayoutCompat clickableArea = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
         if (clickableArea != null) {
-            id = R.Id.dismissButton;
+            id = R.id.dismissButton;
             MaterialButton dismissButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (dismissButton != null) {
-                id = R.Id.dividerView;
+                id = R.id.dividerView;
                 // dividerView and grabberView are bound as plain View, so their lookups accept any
                 // view type.
                 View dividerView = ViewBindings.findChildViewById(rootView, id);
                 if (dividerView != null) {
-                    id = R.Id.eventTitleText;
+                    id = R.id.eventTitleText;
                     MaterialTextView eventTitleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                     if (eventTitleText != null) {
-                        id = R.Id.grabberView;
+                        id = R.id.grabberView;
                         View grabberView = ViewBindings.findChildViewById(rootView, id);
                         if (grabberView != null) {
-                            id = R.Id.headerText;
+                            id = R.id.headerText;
                             MaterialTextView headerText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                             if (headerText != null) {
                                 // This ID is shared with fragment_sharing. The search covers only
                                 // this root's tree, so it finds this sheet's image.
-                                id = R.Id.qrCodeImage;
+                                id = R.id.qrCodeImage;
                                 ShapeableImageView qrCodeImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (qrCodeImage != null) {
-                                    id = R.Id.shareLinkButton;
+                                    id = R.id.shareLinkButton;
                                     MaterialButton shareLinkButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                                     if (shareLinkButton != null) {
-                                        id = R.Id.subtitleText;
+                                        id = R.id.subtitleText;
                                         MaterialTextView subtitleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (subtitleText != null) {
-                                            id = R.Id.tapStylesLabel;
+                                            id = R.id.tapStylesLabel;
                                             MaterialTextView tapStylesLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (tapStylesLabel != null) {
                                                 // Throws ClassCastException if the root is not a

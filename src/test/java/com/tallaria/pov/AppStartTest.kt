@@ -1,0 +1,41 @@
+package com.tallaria.pov
+
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.tallaria.pov.presentation.landing.LandingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun `the app starts Koin and the launcher shows the landing screen`() {
+        val app = ApplicationProvider.getApplicationContext<POVApplication>()
+        assertNotNull(GlobalContext.getOrNull())
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(LandingActivity::class.java.name, launch.component!!.className)
+
+        val activity = Robolectric.buildActivity(LandingActivity::class.java, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val screen = ScreenPrinter.describe(activity.findViewById<View>(android.R.id.content))
+        assertTrue(screen, "scanCodeButton \"Scan QR code\"" in screen)
+        assertTrue(screen, "createEventButton \"Create a camera\"" in screen)
+    }
+}
