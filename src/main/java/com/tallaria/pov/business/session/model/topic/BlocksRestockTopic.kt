@@ -7,6 +7,6 @@ class BlocksRestockTopic(private val dateValue: Long) : Topic {
      * The id is derived from dateValue, so different dates can yield different topics.
      */
     override val id: String
-        get() = "blocks-restock-${dateValue.toTimeMillis().getDate()
-            .getTime()}"
+        get() = "blocks-restock-${dateValue.toTimeMillis().date
+            .time}"
 }
