@@ -1,0 +1,12 @@
+// Stand-in for Firebase Realtime Database's @IgnoreExtraProperties (not served here): stored keys
+// without a property are ignored when reading into the class.
+package com.google.firebase.database;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface IgnoreExtraProperties {}
