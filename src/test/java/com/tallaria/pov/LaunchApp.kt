@@ -5,12 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import org.junit.After
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -19,16 +15,11 @@ import org.robolectric.shadows.ShadowToast
  * data when given, then prints what the screen shows. Run it with
  * mvn test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false [-Dlink=...]
  */
-@RunWith(RobolectricTestRunner::class)
-class LaunchApp {
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
+class LaunchApp : AppTest() {
 
     @Test
     fun launch() {
+        startFunctionsServer()
         val context = ApplicationProvider.getApplicationContext<POVApplication>()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         System.getProperty("link")?.takeIf { it.isNotBlank() }?.let {

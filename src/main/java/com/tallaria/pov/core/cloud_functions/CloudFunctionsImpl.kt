@@ -13,7 +13,7 @@ import org.json.JSONObject
 import java.net.HttpURLConnection
 import java.net.URL
 
-class CloudFunctionsImpl : CloudFunctions {
+class CloudFunctionsImpl(private val baseUrl: String) : CloudFunctions {
 
     /**
      * Firebase.functions is read again on each access, not cached here.
@@ -36,7 +36,7 @@ class CloudFunctionsImpl : CloudFunctions {
 
     override suspend fun triggerTwilioCall(phone: String, eventCode: String, authToken: String) {
         withContext(Dispatchers.IO) {
-            val url = URL("$BASE_URL/voicemails-twilioHandler/trigger-call")
+            val url = URL("$baseUrl/voicemails-twilioHandler/trigger-call")
 
             val body = JSONObject().apply {
                 put("phone", phone)
@@ -69,9 +69,5 @@ class CloudFunctionsImpl : CloudFunctions {
                 throw it
             }
         }
-    }
-
-    private companion object {
-        private const val BASE_URL = "https://cloud-functions.example"
     }
 }

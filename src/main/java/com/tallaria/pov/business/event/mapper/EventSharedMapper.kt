@@ -65,3 +65,9 @@ fun getLinkOutButtonProps(value: Any?): LinkOutButton? {
         url = value["url"] as? String ?: String.EMPTY
     )
 }
+
+@JvmName("getMaxGuestsOf")
+fun getMaxGuests(episode: EpisodeResponse): Int = episode.getMaxGuests()
+
+@JvmName("getEventTierOf")
+fun getEventTier(episodeResponse: EpisodeResponse): EventTier = episodeResponse.getEventTier()

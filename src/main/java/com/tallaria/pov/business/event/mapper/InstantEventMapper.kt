@@ -39,28 +39,28 @@ fun InstantEventResponse.mapToDomain(key: String): POVEvent {
     val povEndTimestamp = asTimestamp(endDate)
 
     val cameraConfigs = CameraConfigs(
-        maxImagesPerParticipant = photosPerPerson?.toInt() ?: 10,
-        canParticipantsCreateGallery = true,
-        canParticipantsEditGallery = false,
-        socialMediaHoursLimit = povEndTimestamp?.simpleTime,
-        canSharePhotobooksLater = photobooksVisibility != "hidden",
-        customMessage = customLegal,
-        agePromptValue = (ageVerificationLimit as? Number)?.toInt(),
-        instagramArgument = instagramPrompt,
-        voicemailInvitationCode = voicemailCode
+        maxNumberOfShots = photosPerPerson?.toInt() ?: 10,
+        allowImportFromRoll = true,
+        isContinuenCamera = false,
+        cameraEndTime = povEndTimestamp?.simpleTime,
+        isPhotoBooksAvailable = photobooksVisibility != "hidden",
+        termsAndConditions = customLegal,
+        ageVerificationLimit = (ageVerificationLimit as? Number)?.toInt(),
+        instagramCallToActionPrompt = instagramPrompt,
+        voiceMailCode = voicemailCode
     )
 
     val galleryConfigs = GalleryConfigs(
-        canViewFilteredPhotos = true,
-        canViewTrashedPhotos = false,
-        canShareTrashedPhotos = false,
+        isPublicGallery = true,
+        abbreviateGalleryNames = false,
+        hideGalleryWatermark = false,
         photoFilter = PhotoFilter.from(photoFilter),
-        customMessage = null,
-        revealDate = povEndTimestamp?.simpleTime?.takeUnless { revealDelay.isLesserThanZero() }?.run {
+        photoOverlays = null,
+        revealTime = povEndTimestamp?.simpleTime?.takeUnless { revealDelay.isLesserThanZero() }?.run {
             plusHours(revealDelay.toInt())
         },
-        linkOutButton = getLinkOutButtonProps(galleryLinkOut),
-        isCelebrity = showFeaturedTab
+        linkOutButtonProps = getLinkOutButtonProps(galleryLinkOut),
+        showFeaturedTab = showFeaturedTab
     )
 
     // The arguments are positional, so their order must match the POVEvent constructor exactly.
@@ -86,14 +86,14 @@ fun InstantEventResponse.mapToDomain(key: String): POVEvent {
 }
 
 /**
- * name maps to firstName and username maps to lastName. The platform is always IOS.
+ * name maps to legacyId and username to username. The platform is always IOS.
  */
 private fun EventHostResponse.mapToDomain(): EventHost {
     return EventHost(
-        hostId = uid,
-        firstName = name,
-        lastName = username,
-        platform = HostPlatform.IOS
+        id = uid,
+        legacyId = name,
+        username = username,
+        hostPlatform = HostPlatform.IOS
     )
 }
 

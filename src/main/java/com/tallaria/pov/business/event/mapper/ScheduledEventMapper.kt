@@ -117,8 +117,8 @@ private val EpisodeDataResponse.isButtonScreenEnabled: Boolean
  */
 private fun mapEndDate(endDate: Long, delayValue: Int): EventEndDate {
     return EventEndDate(
-        endTime = POVTimestamp.of(endDate),
-        delay = EventRevealDelay.getByIntValue(delayValue),
+        timestamp = POVTimestamp.of(endDate),
+        revealDelay = EventRevealDelay.getByIntValue(delayValue),
         type = EventEndType.TIMER,
     )
 }

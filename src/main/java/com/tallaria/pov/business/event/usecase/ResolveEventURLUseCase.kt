@@ -10,7 +10,7 @@ class ResolveEventURLUseCase(
 
     operator fun invoke(eventURL: String?): Pair<String, EventType> {
         // A null URL falls back to the last requested one.
-        val urlValue = eventURL ?: eventRepository.getLastRequestedURL()
+        val urlValue = eventURL ?: eventRepository.lastRequestedURL
         val parsedURL = EventURLResolver(urlValue)
 
         // valueOf throws when typeName matches no EventType constant, and nothing here catches it.

@@ -16,7 +16,7 @@ internal class GuestsRepositoryImpl(
     override suspend fun getGuestsList(eventId: String, startFrom: Long?, limitTo: Int?) =
         realtimeDatabase
             .guests
-            .getList(eventId, startFrom, queryLimit = limitTo?.let { QueryLimit.Last(it) } ?: QueryLimit.None)
+            .getList(eventId, startFrom, limit = limitTo?.let { QueryLimit.Last(it) } ?: QueryLimit.None)
             .mapToDomain()
 
     override suspend fun getGuestsCount(eventId: String) = realtimeDatabase.guests.getCount(eventId)

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.tallaria.pov.business.model.session.POVUser
 import com.tallaria.pov.business.model.session.SignInMethod
 import com.tallaria.pov.business.session.model.BlocksData
-import com.tallaria.pov.business.session.model.SessionData
+import com.tallaria.pov.business.model.session.SessionData
 import com.tallaria.pov.business.session.model.UserBirthdayInfo
 
 /**
@@ -43,7 +43,7 @@ interface SessionRepository {
      * ignoreStoredData defaults to false; image may be null.
      */
     suspend fun updateUserData(
-        name: String,
+        name: String?,
         image: Uri?,
         ignoreStoredData: Boolean = false
     )

@@ -21,10 +21,10 @@ internal class SubmissionsRepositoryImpl(
 ) : SubmissionsRepository {
 
     override suspend fun getCount(eventId: String, eventNodeId: String) =
-        realtimeDatabase.submissions.getCount(eventId, eventNodeId)
+        realtimeDatabase.submissions.getCount(eventId)
 
     override suspend fun getCountForUser(eventId: String, eventNodeId: String, userUid: String) =
-        realtimeDatabase.submissions.getCountForUser(eventId, eventNodeId, userUid)
+        realtimeDatabase.submissions.getCountFromUser(eventId, userUid)?.count ?: 0
 
     /**
      * Each collection runs one query and emits a single snapshot, then completes without following
@@ -65,24 +65,21 @@ internal class SubmissionsRepositoryImpl(
         file: File,
         params: PhotoUploadParams
     ): String {
-        // params.photo.uid is used as the host uid here and as eventCreatorId below.
-        val cloudUploadRequest = asStorageRequest(
-            params = params,
-            hostUid = params.photo.uid,
+        val cloudUploadRequest = params.asStorageRequest(
+            photoUid = params.photo.uid,
             file = file,
         )
         val url = cloudStorage.uploadFile(cloudUploadRequest)
-        val submissionUploadRequest = asRealtimeRequest(
-            params = params,
-            eventCreatorId = params.photo.uid,
-            fileStorageURL = url,
+        val submissionUploadRequest = params.asRealtimeRequest(
+            photoUid = params.photo.uid,
+            storagePath = url,
         )
         realtimeDatabase.submissions.insert(submissionUploadRequest)
         return url
     }
 
     override suspend fun createUploadId(eventId: String, eventNodeId: String): String =
-        realtimeDatabase.submissions.createUid(eventId, eventNodeId)
+        checkNotNull(realtimeDatabase.submissions.createUid(eventId, eventNodeId))
 
     override suspend fun deleteFile(
         fileRef: String,

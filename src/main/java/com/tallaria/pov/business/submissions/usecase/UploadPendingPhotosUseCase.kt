@@ -20,6 +20,15 @@ class UploadPendingPhotosUseCase(
         // A call during a run returns Running instead of uploading the same rows twice.
         if (isProcessRunning) return PendingUploadsResult.Running
         isProcessRunning = true
+        // Reset however the run ends, so a failure does not leave every later call Running.
+        return try {
+            uploadAll()
+        } finally {
+            isProcessRunning = false
+        }
+    }
+
+    private suspend fun uploadAll(): PendingUploadsResult {
         val uploads = backupRepository.getAll()
 
         val passedUploads = mutableListOf<PhotoUploadParams>()
@@ -32,7 +41,6 @@ class UploadPendingPhotosUseCase(
 
         handleFailedUploads(failedUploads)
 
-        isProcessRunning = false
         // Failed only when nothing passed and something failed; an empty queue gives Done(0, 0).
         return when {
             passedUploads.isEmpty() && failedUploads.isNotEmpty() -> {

@@ -7,7 +7,7 @@ import com.tallaria.pov.core.realtime_database.model.query.QueryLimit
  * A timestamp of 0 starts the page at the beginning of the ordered results.
  */
 fun PagedFromStart(limitTo: Int?, onlyCameraRolls: Boolean) =
-	GetFilesRequestType.Paged(timestamp = 0L, limitTo = limitTo, onlyCameraRolls = onlyCameraRolls)
+	GetFilesRequestType.Paged(startFrom = 0L, limitTo = limitTo, onlyCameraRolls = onlyCameraRolls)
 
 fun PagedStartingFrom(timestamp: Long?) =
 	GetFilesRequestType.Paged(timestamp)
@@ -18,7 +18,7 @@ fun PagedStartingFrom(timestamp: Long?) =
  */
 fun PagedEndingBefore(timestamp: Long?) =
 	GetFilesRequestType.Paged(
-		revertTimestamp =  timestamp ?: GetFilesRequestType.Paged.DEFAULT_TIME,
+		endBefore =  timestamp ?: GetFilesRequestType.Paged.DEFAULT_TIME,
 		revertOrder = true
 	)
 

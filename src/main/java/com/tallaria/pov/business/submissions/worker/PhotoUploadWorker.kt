@@ -50,7 +50,7 @@ class PhotoUploadWorker(
 
 		// Any result that is not completed makes WorkManager run this again under its backoff
 		// policy.
-		return if (result.isCompleted) {
+		return if (result.isCompleted()) {
 			Result.success()
 		} else {
 			Result.retry()

@@ -84,3 +84,10 @@ fun Query.startAfterNotNull(
     return if (value == null) this
     else startAfter(value.toDouble()) ?: this
 }
+
+/**
+ * Executes `endBefore()` only if [value] is not null.
+ */
+fun Query.endBeforeNotNull(
+    value: Number?,
+): Query = if (value == null) this else endBefore(value.toDouble())

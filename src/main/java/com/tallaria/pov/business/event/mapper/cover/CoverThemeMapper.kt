@@ -50,6 +50,11 @@ fun Map<String, *>.toCoverElements(): CoverTheme {
     )
 }
 
+/**
+ * A legacy theme carries no id of its own: the episode's theme id is used.
+ */
+fun Map<String, *>.toCoverElements(themeId: String): CoverTheme = (this + ("id" to themeId)).toCoverElements()
+
 private fun mapCoverBackground(
     snapshot: Map<String, *>
 ): CoverBackground {
@@ -75,7 +80,7 @@ private fun mapCoverButton(
             value = snapshot.getStringValue("titleColor")
         ),
         size = getRelativeSizeDimen(snapshot),
-        position = getPosition(snapshot),
+        position = snapshot.getPosition(),
     )
 }
 

@@ -100,7 +100,7 @@ class GetEventUpgradesUseCase(
             EventUpgrade("55upgrade2v", 55, 54990000, "$54.99", isGold = true),
             EventUpgrade("60upgrade2v", 60, 59990000, "$59.99", isGold = true),
             EventUpgrade("65upgrade2v", 65, 64990000, "$64.99", isGold = true),
-            EventUpgrade("70upgrade2v", 70, 74990000, "$74.99", isGold = true),
+            EventUpgrade("70upgrade2v", 70, 69990000, "$69.99", isGold = true),
             EventUpgrade("75upgrade2v", 75, 74990000, "$74.99", isGold = true),
             EventUpgrade("80upgrade2v", 80, 79990000, "$79.99", isGold = true),
             EventUpgrade("85upgrade2v", 85, 84990000, "$84.99", isGold = true),

@@ -1,6 +1,6 @@
 package com.tallaria.pov.business.session.usecase.v2
 
-import com.tallaria.pov.business.session.model.SessionData
+import com.tallaria.pov.business.model.session.SessionData
 import com.tallaria.pov.business.session.repository.SessionRepository
 
 class GetSessionUseCase(private val repository: SessionRepository) {

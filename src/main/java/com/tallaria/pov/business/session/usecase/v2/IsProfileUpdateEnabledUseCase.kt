@@ -22,7 +22,7 @@ class IsProfileUpdateEnabledUseCase(
   /**
    * Read once at construction, so later profile updates are not seen by this instance.
    */
-  private val lastUpdateTime = repository.getLastProfileUpdate()?.toTimeMillis()
+  private val lastUpdateTime = repository.lastProfileUpdate?.toTimeMillis()
 
   operator fun invoke(): Flow<Boolean> = flow {
     // With no recorded update, this emits enabled at once and runs no timer.

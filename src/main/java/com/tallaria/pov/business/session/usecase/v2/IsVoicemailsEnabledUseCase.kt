@@ -8,6 +8,6 @@ class IsVoicemailsEnabledUseCase(private val repository: SessionRepository) {
         // Any repository failure is logged and voicemails are treated as disabled.
         return runCatching { repository.isVoicemailsEnabled() }
             .recordOnFailure { "Failed to get the flag value for voicemails" }
-            .getOrDefault(false)
+            .getOrNull() ?: false
     }
 }

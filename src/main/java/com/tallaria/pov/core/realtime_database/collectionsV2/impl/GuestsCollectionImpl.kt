@@ -7,7 +7,7 @@ import com.tallaria.pov.core.realtime_database.collectionsV2.GuestsCollection
 import com.tallaria.pov.core.realtime_database.ext.getDatabase
 import com.tallaria.pov.core.realtime_database.ext.limitTo
 import com.tallaria.pov.core.realtime_database.ext.resume
-import com.tallaria.pov.core.realtime_database.ext.startAfterNotNull
+import com.tallaria.pov.core.realtime_database.ext.endBeforeNotNull
 import com.tallaria.pov.core.realtime_database.model.query.QueryLimit
 import com.tallaria.pov.core.realtime_database.model.response.GuestResponse
 import com.tallaria.pov.shared.logs.recordToCrashlytics
@@ -27,11 +27,12 @@ internal class GuestsCollectionImpl : GuestsCollection {
             "users",
         ).joinToString(separator = "/")
 
-        // The cursor is applied before the limit, so a page holds at most limit entries after the
-        // cursor.
+        // Guests are ordered by their last upload, and a page holds at most limit entries before
+        // the cursor, so paging from the newest moves back in time.
         val query: Query = getDatabase()
             .child(path)
-            .startAfterNotNull(startFromTimestamp)
+            .orderByChild("timestamp")
+            .endBeforeNotNull(startFromTimestamp)
             .limitTo(limit)
 
         val snapshot = query.resume()

@@ -4,10 +4,11 @@ import com.google.firebase.firestore.FieldValue
 import java.util.Date
 
 /**
- * Partial episode update: a null field means "leave unchanged", so only the fields that were set
- * are sent.
+ * Partial update of the episode [id]: a null field means "leave unchanged", so only the fields
+ * that were set are sent.
  */
-internal data class UpdateEpisodeRequest(
+data class UpdateEventRequest(
+    val id: String,
     val title: String? = null,
     val thumbnail: String? = null,
     val povMaxParticipants: Int? = null,

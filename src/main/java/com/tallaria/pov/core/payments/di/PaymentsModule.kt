@@ -1,0 +1,8 @@
+package com.tallaria.pov.core.payments.di
+
+import com.tallaria.pov.core.payments.PaymentsManager
+import org.koin.dsl.module
+
+val paymentsModule = module {
+    single { PaymentsManager() }
+}
