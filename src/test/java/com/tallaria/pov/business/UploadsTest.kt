@@ -7,6 +7,7 @@ import com.tallaria.pov.business.submissions.model.PendingUploadsResult
 import com.tallaria.pov.business.submissions.model.PhotoUploadParams
 import com.tallaria.pov.business.submissions.repository.BackupRepository
 import com.tallaria.pov.business.submissions.usecase.GetUploadsCountUseCase
+import com.tallaria.pov.business.submissions.usecase.SchedulePhotoForUploadUseCase
 import com.tallaria.pov.business.submissions.usecase.UploadPendingPhotosUseCase
 import com.tallaria.pov.business.submissions.model.UploadCountType
 import com.tallaria.pov.core.local.database.PhotoUploadDatabase
@@ -15,7 +16,11 @@ import android.graphics.Bitmap
 import androidx.test.core.app.ApplicationProvider
 import android.content.Context
 import java.io.File
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -37,9 +42,12 @@ class UploadsTest : AppTest() {
     }
 
     @Test
-    fun `pending photos are uploaded to storage and added to the gallery`() = runBlocking {
+    fun `a photo scheduled for upload goes to storage and the gallery`() = runBlocking {
         val backup = get<BackupRepository>()
-        backup.insert(photo("p1", jpeg("p1.jpg")))
+        get<SchedulePhotoForUploadUseCase>()(photo("p1", jpeg("p1.jpg")))
+        withTimeout(5_000) { while (backup.count() == 0) delay(20) }
+        val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("PhotoUploadWorker").get()
+        assertEquals(WorkInfo.State.ENQUEUED, work.single().state)
 
         val result = get<UploadPendingPhotosUseCase>()()
 
