@@ -8,6 +8,13 @@ val Fragment.supportFragmentManager: FragmentManager? get() = activity?.supportF
 
 val Fragment.compatActivity: AppCompatActivity? get() = activity as? AppCompatActivity
 
+// Java-getter names of the two values above, as some callers import them.
+@JvmName("supportFragmentManagerOf")
+fun Fragment.getSupportFragmentManager() = supportFragmentManager
+
+@JvmName("compatActivityOf")
+fun Fragment.getCompatActivity() = compatActivity
+
 /**
  * getBoolean returns false for a missing key, so defaultValue applies only when arguments is null.
  */

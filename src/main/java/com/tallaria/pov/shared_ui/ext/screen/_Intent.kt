@@ -51,6 +51,15 @@ fun Intent.safeStart(onError: (Throwable) -> Unit = defaultSafeStartFailureHandl
     }
 }
 
+// The same starts with the intent as an argument, as callers write them.
+@JvmName("safeStartIntent")
+fun Context.safeStart(intent: Intent, onError: (Throwable) -> Unit = defaultSafeStartFailureHandler) =
+    with(this) { intent.safeStart(onError) }
+
+@JvmName("safeStartIntent")
+fun Fragment.safeStart(intent: Intent, onError: (Throwable) -> Unit = defaultSafeStartFailureHandler) =
+    with(this) { intent.safeStart(onError) }
+
 fun Context.shareTextContent(title: String, data: String) {
     val intent = Intent(Intent.ACTION_SEND).apply {
         putExtra(Intent.EXTRA_TEXT, data)
