@@ -45,9 +45,11 @@ class UploadsTest : AppTest() {
     fun `a photo scheduled for upload goes to storage and the gallery`() = runBlocking {
         val backup = get<BackupRepository>()
         get<SchedulePhotoForUploadUseCase>()(photo("p1", jpeg("p1.jpg")))
-        withTimeout(5_000) { while (backup.count() == 0) delay(20) }
-        val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("PhotoUploadWorker").get()
-        assertEquals(WorkInfo.State.ENQUEUED, work.single().state)
+        val workManager = WorkManager.getInstance(context)
+        // The photo is queued, then its upload enqueued, off the main thread.
+        withTimeout(5_000) { while (workManager.getWorkInfosForUniqueWork("PhotoUploadWorker").get().isEmpty()) delay(20) }
+        assertEquals(WorkInfo.State.ENQUEUED, workManager.getWorkInfosForUniqueWork("PhotoUploadWorker").get().single().state)
+        assertEquals(1, backup.count())
 
         val result = get<UploadPendingPhotosUseCase>()()
 
