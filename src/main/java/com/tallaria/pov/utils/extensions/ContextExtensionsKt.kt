@@ -3,9 +3,9 @@ package com.tallaria.pov.utils.extensions
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.annotation.DrawableRes
-import androidx.appcompat.content.res.AppCompatResources
+import com.tallaria.pov.shared_ui.ext.resources.getDrawableCompat
 
 /**
- * Vector drawables are inflated on every API level.
+ * The same lookup as the UI toolkit's getDrawableCompat, under the name the utils callers use.
  */
-fun Context.getDrawableRes(@DrawableRes id: Int): Drawable? = AppCompatResources.getDrawable(this, id)
+fun Context.getDrawableRes(@DrawableRes id: Int): Drawable? = getDrawableCompat(id)
