@@ -352,6 +352,14 @@ public final class R {
         public static int yearInput = 2131362885;
         public static int yearInputLayout = 2131362886;
 
+        public static int allButton = 2131362928;
+        public static int cameraRollButton = 2131362929;
+        public static int myPOVButton = 2131362930;
+        public static int selectButton = 2131362931;
+        public static int img_close = 2131362932;
+        public static int participantsNumber = 2131362933;
+        public static int eventTitle = 2131362113;
+        public static int filterPills = 2131362935;
         private id() {}
     }
 
@@ -394,6 +402,8 @@ public final class R {
         public static int view_user_list_item = 2131558609;
         public static int view_vertical_toolbar = 2131558610;
 
+        public static int view_filter_pills = 2131558768;
+        public static int view_recent_activity_bottom_sheet = 2131558769;
         private layout() {}
     }
 
@@ -586,6 +596,8 @@ public final class R {
         public static int voicemail_sheet_preview_label = 2131952424;
         public static int voicemail_sheet_title = 2131952425;
 
+        public static int gallery_pill_select_text = 2131952496;
+        public static int gallery_pill_selected_text = 2131952497;
         private string() {}
     }
 

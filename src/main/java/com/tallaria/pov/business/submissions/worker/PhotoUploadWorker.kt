@@ -58,7 +58,7 @@ class PhotoUploadWorker(
 	}
 
 	companion object {
-		private const val UNIQUE_NAME: String = "PhotoUploadWorker"
+		const val UNIQUE_NAME: String = "PhotoUploadWorker"
 
 		/**
 		 * KEEP drops this request if work with the same name is already pending or running, so

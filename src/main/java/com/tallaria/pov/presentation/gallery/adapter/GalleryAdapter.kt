@@ -35,7 +35,7 @@ class GalleryAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(title: String) {
-            binding.tvTitleText.text = title
+            binding.headerTitle.text = title
         }
     }
 
@@ -88,21 +88,21 @@ class GalleryAdapter(
             onImageClick: (View, GalleryItem.File) -> Unit,
             onMoreClick: (Bitmap?, GalleryItem.File) -> Unit,
         ) {
-            binding.ivPhoto.load(fileItem.url) {
+            binding.fileItemImage.load(fileItem.url) {
                 // Coil waits until the view is measured and decodes the image at that size, not at
                 // full resolution.
-                size(ViewSizeResolver(binding.ivPhoto))
+                size(ViewSizeResolver(binding.fileItemImage))
                 if (isPOVFilterEnabled) {
                     applyPOVFilters(binding.root.context)
                 }
             }
-            binding.tvNamePerson.text = fileItem.creatorName
-            binding.ivPhoto.setOnClickListener { onImageClick(binding.appCompatImageView, fileItem) }
+            binding.fileItemCreatorName.text = fileItem.creatorName
+            binding.fileItemImage.setOnClickListener { onImageClick(binding.fileItemOptionsButton, fileItem) }
             // Holders are reused, so the listeners are set again on every bind to capture the
             // current item.
-            binding.appCompatImageView.setOnClickListener {
+            binding.fileItemOptionsButton.setOnClickListener {
                 onMoreClick(
-                    binding.ivPhoto.drawable?.toBitmapOrNull(), fileItem
+                    binding.fileItemImage.drawable?.toBitmapOrNull(), fileItem
                 )
             }
         }

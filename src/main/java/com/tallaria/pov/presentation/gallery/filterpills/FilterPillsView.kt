@@ -56,9 +56,9 @@ constructor(
     getAssociatedView(selectedFilter).apply {
       isSelected = true
     }
-    FilterPillOption.listAll().associateWith { getAssociatedView(it) }.forEach {
-      it.value.setOnSafeClickListener(1.seconds) {
-        onFilterClickedCallback(it.key)
+    FilterPillOption.listAll().associateWith { getAssociatedView(it) }.forEach { entry ->
+      entry.value.setOnSafeClickListener(1.seconds) {
+        onFilterClickedCallback(entry.key)
       }
     }
   }

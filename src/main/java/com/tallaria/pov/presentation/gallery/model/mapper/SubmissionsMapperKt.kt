@@ -8,7 +8,7 @@ import com.tallaria.pov.presentation.gallery.model.GalleryItem
  * Header is still added for an empty list.
  */
 fun Map<String, List<POVFile>>.mapToUI(): List<GalleryItem> = buildList {
-  forEach { file ->
+  this@mapToUI.forEach { file ->
     val mappedGroup = file.value.mapListToUI()
     add(GalleryItem.Header(file.key))
     addAll(mappedGroup)

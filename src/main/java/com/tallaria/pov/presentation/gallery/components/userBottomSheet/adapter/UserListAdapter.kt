@@ -10,7 +10,6 @@ import com.tallaria.pov.business.model.guests.Guest
 import com.tallaria.pov.databinding.ViewUserListItemBinding
 import com.tallaria.pov.ext.types.joinToUnicode
 import com.tallaria.pov.ext.viewBinding.viewContext
-import com.tallaria.pov.presentation.gallery.util.name
 
 internal class UserListAdapter(
   private val shouldAbbreviateName: Boolean
@@ -43,9 +42,9 @@ internal class UserListAdapter(
   }
 
   override fun getItemId(position: Int): Long {
-    // toLong() throws if the joined uid is not a decimal number within Long range, and stable ids
-    // require it to be unique per guest.
-    return getItem(position).uid.joinToUnicode().toLong()
+    // The joined uid is a long decimal number: its low 64 bits give the id, which stable ids require
+    // to be unique per guest.
+    return getItem(position).uid.joinToUnicode().toBigInteger().toLong()
   }
 
   inner class UserViewHolder(private val binding: ViewUserListItemBinding) :
