@@ -18,6 +18,7 @@ import org.koin.core.module.Module
 import com.tallaria.pov.business.event.di.ModuleInitializer as EventModules
 import com.tallaria.pov.business.submissions.di.ModuleInitializer as SubmissionsModules
 import com.tallaria.pov.core.firestore.di.ModuleInitializer as FirestoreModules
+import com.tallaria.pov.features.notifications.di.ModuleInitializer as NotificationsModules
 
 /**
  * Starts Firebase (its settings are string resources) and Koin with the modules of every feature;
@@ -37,7 +38,7 @@ class POVApplication : Application(), Configuration.Provider {
     }
 
     private fun appModules(): List<Module> {
-        val initializers: List<POVInitializer> = listOf(FirestoreModules(), EventModules(), SubmissionsModules())
+        val initializers: List<POVInitializer> = listOf(FirestoreModules(), EventModules(), SubmissionsModules(), NotificationsModules())
         return initializers.flatMap { it.getModules() } + listOf(
             realtimeDatabaseModule,
             storageModule,

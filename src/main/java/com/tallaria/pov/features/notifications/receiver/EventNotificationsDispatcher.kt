@@ -76,7 +76,7 @@ internal class EventNotificationsDispatcher : BroadcastReceiver(), KoinComponent
     ) {
         if (params == null) {
             notification.launch()
-        } else if (notification is CameraNotification && actionType.isSchedule && notification.isGone) {
+        } else if (notification is CameraNotification && actionType?.isSchedule == true && notification.isGone) {
             scheduler.cancel(params.eventId.sumDigits(17))
         } else if (notification is CustomViewNotification) {
             notification.launchWithParams(params)

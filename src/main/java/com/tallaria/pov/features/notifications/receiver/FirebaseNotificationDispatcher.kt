@@ -25,7 +25,7 @@ internal class FirebaseNotificationDispatcher : FirebaseMessagingService() {
         FirebaseNotification(
             context = applicationContext,
             title = notification.title.orEmpty(),
-            text = notification.body.orEmpty()
+            message = notification.body.orEmpty()
         ).launch()
     }
 }

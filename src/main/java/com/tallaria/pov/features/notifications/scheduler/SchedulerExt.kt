@@ -18,7 +18,7 @@ inline fun <reified T> NotificationScheduler.schedule(
     intervals: Duration? = null
 ) {
     // A one-shot request for a past time is skipped; a repeating one is still scheduled.
-    if (TimeMillis.toTimeMillis(time).isPast() && intervals == null) {
+    if (TimeMillis.toTimeMillis(time).isPast && intervals == null) {
         return
     }
     // T is passed by simple name only, without its package.

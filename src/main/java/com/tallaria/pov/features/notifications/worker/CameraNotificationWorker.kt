@@ -11,7 +11,8 @@ import com.tallaria.pov.features.notifications.ext.cancelWork
 import com.tallaria.pov.features.notifications.ext.getWorkManager
 import com.tallaria.pov.features.notifications.ext.hasTimeEnded
 import com.tallaria.pov.features.notifications.ext.isGone
-import com.tallaria.pov.features.notifications.ui.CameraNotification
+import com.tallaria.pov.features.notifications.ext.isVisible
+import com.tallaria.pov.features.notifications.ui.standard.event.CameraNotification
 import com.tallaria.pov.shared.logs.recordToCrashlytics
 import kotlinx.serialization.json.Json
 import org.koin.core.component.KoinComponent
@@ -41,16 +42,15 @@ class CameraNotificationWorker(
         if (params == null) return Result.failure()
 
         //stop the periodic work once the notification is gone or the event time has ended
-        if (notification.isGone()) cancelWork(applicationContext)
+        if (notification.isGone) cancelWork(applicationContext)
         // Neither cancel check returns early, so this run still launches the notification.
         if (params.hasTimeEnded) {
             cancelWork(applicationContext)
         }
 
-        // The worker result follows the Boolean returned by launch.
-        return if (notification.setParams(params)
-                .launch()
-        ) Result.success() else Result.failure()
+        // The worker result follows whether the notification shows after launch.
+        notification.launchWithParams(params)
+        return if (notification.isVisible) Result.success() else Result.failure()
     }
 
     companion object {

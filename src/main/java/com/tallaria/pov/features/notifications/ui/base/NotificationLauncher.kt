@@ -69,6 +69,6 @@ abstract class NotificationLauncher(internal val context: Context) {
             .build()
 
     companion object {
-        val LoadThreshold = 8.seconds
+        val loadThreshold = 8.seconds
     }
 }

@@ -123,7 +123,7 @@ class CameraLiveNotification(context: Context) : NotificationLauncher(context) {
     private fun isPromotable(notification: Notification): Boolean {
         // Promoted ongoing notifications need API 36 or later.
         if (Build.VERSION.SDK_INT < 36) return false
-        return canPostPromotedNotifications && notification.hasPromotableCharacteristics()
+        return canPostPromotedNotifications && NotificationCompat.hasPromotableCharacteristics(notification)
     }
 
     override fun build() = NotificationCompat.Builder(context, channel.id)

@@ -9,7 +9,7 @@ import com.tallaria.pov.features.notifications.data.EventNotificationParams
 import com.tallaria.pov.features.notifications.data.NotificationValues
 import com.tallaria.pov.features.notifications.ext.buildActionIntent
 import com.tallaria.pov.features.notifications.ui.base.CustomViewNotification
-import com.tallaria.pov.shared.datetime.getTimeUntilNow
+import com.tallaria.pov.shared.datetime.timeUntilNow
 import com.tallaria.pov.shared.datetime.model.TimeMillis.Companion.toTimeMillis
 import com.tallaria.pov.shared_ui.image.fetchBitmap
 import kotlin.time.DurationUnit
@@ -32,13 +32,13 @@ class CameraNotification(context: Context) : CustomViewNotification(context), Ko
         val actionIntent = context.buildActionIntent("$dataURL?redirectTo=camera")
         val shareIntent = context.buildActionIntent("$dataURL?redirectTo=cameraShare")
 
-        setAction1(NotificationCompat.Action(
+        action1 = (NotificationCompat.Action(
             null,
             context.getString(R.string.notification_action_open_camera),
             actionIntent
         ))
 
-        setAction2(NotificationCompat.Action(
+        action2 = (NotificationCompat.Action(
             null,
             context.getString(R.string.notification_action_show_qr),
             shareIntent
@@ -56,9 +56,8 @@ class CameraNotification(context: Context) : CustomViewNotification(context), Ko
             append(taken)
 
             endDate?.let {
-                // If the time left can't be worked out, only the shots part is shown.
                 val endsIn =
-                    it.toTimeMillis().getTimeUntilNow() ?: return@let
+                    it.toTimeMillis().timeUntilNow
 
                 append(" \u2022 ")
 

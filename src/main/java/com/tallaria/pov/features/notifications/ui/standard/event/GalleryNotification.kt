@@ -23,8 +23,8 @@ class GalleryNotification(context: Context) : CustomViewNotification(context) {
     override val id: Int = 151515
 
     private fun setAction(dataURL: String) {
-        val intent: PendingIntent = buildActionIntent(context, dataURL)
-        action = NotificationCompat.Action(
+        val intent: PendingIntent = context.buildActionIntent(dataURL)
+        action1 = NotificationCompat.Action(
             null, context.getString(R.string.notification_action_open_gallery),
             intent
         )
