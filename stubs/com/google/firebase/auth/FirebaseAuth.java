@@ -4,6 +4,7 @@ package com.google.firebase.auth;
 
 import android.net.Uri;
 import android.util.Log;
+import android.util.Patterns;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -46,6 +47,10 @@ public class FirebaseAuth {
     }
 
     public Task<Void> sendSignInLinkToEmail(String email, ActionCodeSettings actionCodeSettings) {
+        if (email == null || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+            return Tasks.forException(new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_EMAIL",
+                    "The email address is badly formatted."));
+        }
         String code = StandIns.randomId(24);
         String url = actionCodeSettings.getUrl();
         String link;

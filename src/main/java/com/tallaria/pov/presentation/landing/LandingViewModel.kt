@@ -48,7 +48,7 @@ internal class LandingViewModel(
             onStart = { isLoading.value = true },
             onFinish = { isLoading.value = false },
             onError = { showToast(R.string.landing_failed_to_sign_in) },
-            onSuccess = { user -> joinEvent(user) }
+            onSuccess = { user -> user?.let(::joinEvent) }
         ) { signInUseCase(withMethod).first() }
     }
 
@@ -60,14 +60,14 @@ internal class LandingViewModel(
         launchRequest(
             onError = { showToast(R.string.invalid_email_toast_text) },
             onSuccess = { sideEffects.value = LandingEffects.AuthLinkSent }
-        ) { sendAuthLinkUseCase(inputEmail) }
+        ) { sendAuthLinkUseCase(inputEmail).first() }
     }
 
     // --------------------------------------------------
     // Link methods
     // --------------------------------------------------
     fun handleReceivedLink(data: Uri?) {
-        val linkString = data.toString()
+        val linkString = data?.toString().orEmpty()
         if (linkString.isBlank()) return
 
         // A valid email sign-in link signs the user in; any other non-blank link is requested as
@@ -107,10 +107,10 @@ internal class LandingViewModel(
                 sideEffects.value = LandingEffects.ShowToast(resId = R.string.event_unavailable_text)
                 return@launchRequest
             }
-            val user = getCurrentUserId()
+            val user = fetchCurrentUserUseCase().firstOrNull()
             user?.let {
-                // User is signed in and the event is accessible
-                dispatchToNextScreen()
+                // User is signed in and the event is accessible: joined, then to the next screen
+                joinEvent(it)
             } ?: run {
                 // User isn't signed in, show the Sign In button
                 showSignInButton.value = true
