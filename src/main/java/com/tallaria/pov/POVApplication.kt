@@ -11,6 +11,7 @@ import com.tallaria.pov.core.payments.di.paymentsModule
 import com.tallaria.pov.core.realtime_database.di.realtimeDatabaseModule
 import com.tallaria.pov.core.storage.di.storageModule
 import com.tallaria.pov.domain.di.domainModule
+import com.tallaria.pov.features.packages.di.packagesModule
 import com.tallaria.pov.shared.di.POVInitializer
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -47,6 +48,7 @@ class POVApplication : Application(), Configuration.Provider {
             sessionModule,
             guestsModule,
             domainModule,
+            packagesModule,
         )
     }
 }

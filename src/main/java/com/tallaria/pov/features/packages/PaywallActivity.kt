@@ -58,7 +58,7 @@ class PaywallActivity : AppCompatActivity() {
                     .background(Color.Black)
                     .fillMaxSize(),
                     content = { _ ->
-                        PaywallScreen(data, onEvent = { event ->
+                        PaywallScreen(data, delegateToActivity = { event ->
                             when (event) {
                                 is PaywallEvent.Show.Toast -> showToast(event.textRes)
                                 is PaywallEvent.NavigateTo -> handleNavigation(event)
@@ -66,6 +66,8 @@ class PaywallActivity : AppCompatActivity() {
                                     qrCodeNavigation.presentTemplatesSheet(
                                         supportFragmentManager, event.isGold
                                     )
+                                // The screen opens the guest package sheet itself.
+                                is PaywallEvent.Show.GuestPackageSelection -> Unit
                             }
                         }, modifier = Modifier)
                     })

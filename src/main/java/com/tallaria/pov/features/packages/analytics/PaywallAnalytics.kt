@@ -74,8 +74,8 @@ class PaywallAnalytics {
         AppAnalytics.track(
             PaywallAnalyticsEvent.ScheduledCameraFlow(
                 step = "packages",
-                event = eventInfo,
-                guestSliderValue = defaults.maxGuests
+                eventInfo = eventInfo,
+                maxGuests = defaults.maxGuests
             )
         )
     }
@@ -92,10 +92,10 @@ class PaywallAnalytics {
         AppAnalytics.track(
             PaywallAnalyticsEvent.ScheduledCameraFlow(
                 step = "abandoned",
-                event = eventInfo,
-                source = "packages",
-                guestSliderValue = selectedPackage.maxGuestsOrDefault(),
-                tierId = selectedTier.id
+                eventInfo = eventInfo,
+                abandonStep = "packages",
+                maxGuests = selectedPackage.maxGuestsOrDefault(),
+                tier = selectedTier.id
             )
         )
     }

@@ -237,7 +237,7 @@ class GuestPackageSelectionDialog : BottomSheetDialogFragment(R.layout.dialog_gu
     /** "current" for the baseline position in edit mode, otherwise the tier's price label. */
     private fun getPriceLabelPreview(tier: GuestPackageDisplayModel): String = when {
         tier == minSelectableTier && isEdit -> getString(R.string.current_level_label)
-        else -> tier.getText()
+        else -> tier.priceLabel.getText()
     }
 
     private fun PackagePriceLabel.getText(): String {

@@ -80,7 +80,7 @@ import com.tallaria.pov.shared_ui.compose.effects.SingleEventEffect
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
-fun PaywallScreen(
+internal fun PaywallScreen(
     eventInfo: EventCreationInfo,
     delegateToActivity: (PaywallEvent) -> Unit,
     modifier: Modifier = Modifier,
@@ -126,11 +126,11 @@ fun PaywallScreen(
     // The sheet is visible only while showBottomSheet is the audio guestbook. Confirming it
     // selects the Gold tier.
     AudioGuestbookSheet(
-        showSheet = state.showBottomSheet.isAudioGuestBook,
-        isGoldSelected = state.tierState.selected.isGold,
-        goldUpgradeDiff = state.goldUpgradeDiff,
+        isVisible = state.showBottomSheet?.isAudioGuestBook() == true,
+        isGoldTierSelected = state.tierState.selected.isGold,
+        upgradePrice = state.goldUpgradeDiff,
         onDismiss = { viewModel.handleInputAction(PaywallAction.DismissBottomSheet) },
-        onConfirm = { viewModel.handleInputAction(PaywallAction.TierSelected(TierDisplayModel.Gold)) },
+        onUpgradeClick = { viewModel.handleInputAction(PaywallAction.TierSelected(TierDisplayModel.Gold)) },
     )
 }
 
@@ -177,8 +177,8 @@ private fun PaywallScreenContent(
         // The background stops just above the bottom section. For example, with maxHeight 800dp
         // and a 120dp bottom section it is 800 - (120 + 4) = 676dp tall.
         BlurredBackground(
-            eventThumbnail = eventInfo.thumbnail,
-            componentHeight = maxHeight - (bottomSectionHeightDp + 4.dp)
+            imageUrl = eventInfo.thumbnail,
+            height = maxHeight - (bottomSectionHeightDp + 4.dp)
         )
 
         // The bottom column overlays the list instead of sitting below it. The content padding of
@@ -225,12 +225,12 @@ private fun PaywallScreenContent(
             // changes.
             item(key = "FeaturesList") {
                 FeaturesList(
-                    featuresState = state.featuresState,
-                    hasLoadedInitialContent = state.hasLoadedInitialContent,
+                    state = state.featuresState,
+                    animateChanges = state.hasLoadedInitialContent,
                     onFeatureClicked = { feature, isVisible ->
                         onInputAction(PaywallAction.FeatureClicked(feature, isVisible))
                     },
-                    buttonColor = state.tierState.selected.secondaryColor
+                    tintColor = state.tierState.selected.secondaryColor
                 )
             }
 
@@ -269,7 +269,7 @@ private fun PaywallScreenContent(
                 .statusBarsPadding()
                 .padding(start = 12.dp, top = 16.dp),
             enabled = true,
-        ) {}
+        ) { PaywallBackIcon() }
 
         // onSizeChanged comes before the navigation bar and content padding, so the reported
         // height includes the system inset and all padding. That height sizes the list's bottom
@@ -295,10 +295,10 @@ private fun PaywallScreenContent(
                 ) {
                     TierSelectorRow(
                         tierState = state.tierState,
-                        packageState = state.packageState,
-                        goldUpgradeDiff = state.goldUpgradeDiff,
-                        onPackageSelected = { tier -> onInputAction(PaywallAction.TierSelected(tier)) },
-                        onGuestPackageSelected = {
+                        packagesState = state.packageState,
+                        goldUpgradePrice = state.goldUpgradeDiff,
+                        onTierSelected = { tier -> onInputAction(PaywallAction.TierSelected(tier)) },
+                        onPackageSelected = {
                             onInputAction(
                                 PaywallAction.GuestPackageSelected(
                                     it
@@ -329,7 +329,7 @@ private fun PaywallScreenContent(
                         )
                     )
                 },
-                loading = state.isLoading,
+                isLoading = state.isLoading,
                 height = 52.dp,
                 shape = RoundedCornerShape(26.dp),
                 colors = ButtonDefaults.buttonColors(
@@ -342,7 +342,7 @@ private fun PaywallScreenContent(
                     ),
                     disabledContentColor = buttonContentColor.copy(alpha = 0.65f),
                 ),
-                border = BorderStroke(
+                stroke = BorderStroke(
                     width = 1.dp,
                     brush = Brush.horizontalGradient(
                         colors = listOf(
@@ -387,13 +387,13 @@ private fun AppCompatActivity.showGuestPackageSelectionSheet(
     // The minimum guest allowance is shown only when the minimum tier is not free. The accent is
     // gold when the Gold tier is selected and blue otherwise.
     val fragment = GuestPackageSelectionDialog.newInstance(
-        minDisplayModel = params.minTier,
-        currentGuestLimit = params.currentTier,
-        allGuestPackages = params.availableTiers,
-        showMinimumGuestAllowance = !params.minTier.isFree,
-        showSpotsRemaining = true,
+        minTier = params.minTier,
+        currentTier = params.currentTier,
+        availableTiers = params.availableTiers,
+        isEdit = !params.minTier.isFree,
+        isSimplified = true,
         color = if (params.selectedTier.isGold) Color.yellowAGold.toArgb() else Color.bluePortage.toArgb(),
-        onPackageSelected = onPackageSelected
+        onDone = onPackageSelected
     )
     // Each call shows a new dialog instance under this fixed fragment tag.
     fragment.show(supportFragmentManager, "GuestPackageSelectionSheet")

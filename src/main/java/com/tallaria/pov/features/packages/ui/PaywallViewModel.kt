@@ -126,7 +126,7 @@ internal class PaywallViewModel(
                 is GuestPackageDisplayModel.Custom ->
                     _event.send(
                         PaywallEvent.NavigateTo.EmailApp(
-                            reason = "event pricing over 250",
+                            subject = "event pricing over 250",
                         ),
                     )
             }
@@ -210,14 +210,14 @@ internal class PaywallViewModel(
                         // Only creations are tracked here, not updates.
                         if (!info.isUpdate) {
                             analytics.trackEventCreated(
-                                eventInfo = info,
+                                event = info,
                                 selectedPackage = state.value.getSelectedPackage(),
                                 smartDefaults = smartDefaults,
                             )
                         }
-                        PaywallEvent.NavigateTo.Home(selected = tier.id, participantsNumber = state.value.getParticipantsNumber())
+                        PaywallEvent.NavigateTo.Home(tierId = tier.id, maxGuests = state.value.getParticipantsNumber())
                     } else {
-                        PaywallEvent.Show.Toast(stringRes = R.string.failed_to_create_event)
+                        PaywallEvent.Show.Toast(textRes = R.string.failed_to_create_event)
                     }
 
                 // send suspends while the buffer is full instead of dropping the navigation.
@@ -306,21 +306,21 @@ internal class PaywallViewModel(
 
         // Any excluded feature only shows the unlock toast.
         if (!isIncluded) {
-            _event.trySend(PaywallEvent.Show.Toast(stringRes = R.string.packages_toast_unlock))
+            _event.trySend(PaywallEvent.Show.Toast(textRes = R.string.packages_toast_unlock))
         } else {
             when (feature) {
                 is FeatureDisplayModel.ParticipantsNumber -> {
                     val selectedTier = state.value.tierState.selected
                     val packages = resolveGuestPackagesUseCase.forTier(
-                        packages = availableGuestPackages,
-                        minBaseline = minTier,
-                        selectedTier = selectedTier,
+                        availablePackages = availableGuestPackages,
+                        minTier = minTier,
+                        currentTier = selectedTier,
                     )
                     _event.trySend(
                         PaywallEvent.Show.GuestPackageSelection(
-                            minBaseline = minGuestPackage,
-                            currentSelection = state.value.getSelectedPackage(),
-                            packages = packages.toImmutableList(),
+                            minTier = minGuestPackage,
+                            currentTier = state.value.getSelectedPackage(),
+                            availableTiers = packages.toImmutableList(),
                             selectedTier = selectedTier,
                         ),
                     )
@@ -330,7 +330,7 @@ internal class PaywallViewModel(
                     // Only Gold shows templates with the unlock suffix.
                     val isGold = state.value.tierState.selected.isGold
                     _event.trySend(
-                        PaywallEvent.Show.PrintableTemplates(withUnlockSuffix = isGold),
+                        PaywallEvent.Show.PrintableTemplates(isGold = isGold),
                     )
                 }
 
@@ -353,7 +353,7 @@ internal class PaywallViewModel(
 
     private fun showBottomSheet(bottomSheet: BottomSheetDisplayModel?) {
         _state.update {
-            it.copy(bottomSheet = bottomSheet)
+            it.copy(showBottomSheet = bottomSheet)
         }
     }
 
@@ -417,17 +417,17 @@ internal class PaywallViewModel(
         val selectedPackages =
             if (minGuestPackage.isFree) {
                 resolveGuestPackagesUseCase.classicAndGoldPackagesFor(
-                    packages = availableGuestPackages,
-                    minBaseline = minGuestPackage,
-                    selectedPackage = guestPackage,
-                    selectedTier = selectedTier,
+                    availablePackages = availableGuestPackages,
+                    minPackage = minGuestPackage,
+                    currentPackage = guestPackage,
+                    currentTier = selectedTier,
                 )
             } else {
                 resolveGuestPackagesUseCase.upgradeCellPackagesFor(
-                    packages = availableGuestPackages,
-                    minBaseline = minGuestPackage,
-                    existingTier = minTier ?: selectedTier,
-                    selectedPackage = guestPackage,
+                    availablePackages = availableGuestPackages,
+                    baseline = minGuestPackage,
+                    baselineTier = minTier ?: selectedTier,
+                    currentPackage = guestPackage,
                 )
             }
 
@@ -435,7 +435,7 @@ internal class PaywallViewModel(
         val (included, notIncluded) =
             FeatureDisplayModel.getEntriesBy(
                 tier = selectedTier,
-                participants = guestPackage.maxGuestsOrDefault(),
+                participantsNumber = guestPackage.maxGuestsOrDefault(),
             )
 
         // currentClassic and currentGold are kept while on Mini or a Custom package, so switching
@@ -448,12 +448,12 @@ internal class PaywallViewModel(
                 current.tierState.copy(
                     available = getAvailableTiers().toImmutableList(),
                     selected = selectedTier,
-                    minSelected = minTier,
+                    baseline = minTier,
                 ),
                 packageState =
                 current.packageState.copy(
                     selected = guestPackage,
-                    minSelected = minGuestPackage.takeIf { minTier != null },
+                    baseline = minGuestPackage.takeIf { minTier != null },
                     currentClassic =
                     current.packageState.currentClassic.takeIf { selectedTier.isMini || guestPackage.isCustom }
                         ?: selectedPackages.first,
@@ -468,12 +468,12 @@ internal class PaywallViewModel(
                     expanded = null,
                 ),
                 reviews = getPackageReviews(),
-                publishEnabled =
+                isPublishEnabled =
                 isPublishEnabledFor(
                     tier = selectedTier,
                     guestPackage = guestPackage,
                 ),
-                bottomSheet = null,
+                showBottomSheet = null,
             )
         }
     }
@@ -511,7 +511,7 @@ internal class PaywallViewModel(
 
         analytics.trackScheduledCameraFlowPackages(
             eventInfo = eventInfo,
-            smartDefaults = defaults,
+            defaults = defaults,
         )
         analytics.trackPaywallOpened(
             eventInfo = eventInfo,
@@ -583,7 +583,7 @@ internal class PaywallViewModel(
     }
 
     private fun showPaymentNotCompleted() {
-        _event.trySend(PaywallEvent.Show.Toast(stringRes = R.string.payment_not_completed))
+        _event.trySend(PaywallEvent.Show.Toast(textRes = R.string.payment_not_completed))
     }
 
     private fun trackPublishAction(isUpgrade: Boolean) {

@@ -78,9 +78,9 @@ class GetGuestPackagesUseCase(
             val isSelectable = upgrade.isSelectable()
 
             GuestPackageDisplayModel.Upgrade(
-                upgrade = upgrade,
-                maxGuests = maxGuests,
-                isSelectable = isSelectable
+                data = upgrade,
+                upgradeMaxGuests = maxGuests,
+                isUpgradeSelectable = isSelectable
             )
         }
     }

@@ -5,6 +5,9 @@ package com.tallaria.pov.features.packages.ui.model
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
+@JvmName("packageReviews")
+fun getPackageReviews(): ImmutableList<ReviewDisplayModel> = PackageReviews
+
 val PackageReviews: ImmutableList<ReviewDisplayModel> = persistentListOf(
     ReviewDisplayModel(
         title = "Better than our photographer",

@@ -203,7 +203,7 @@ private fun AudioGuestbookSheetContent(
 }
 
 @Composable
-private fun FeaturePreview(modifier: Modifier = Modifier) {
+internal fun FeaturePreview(modifier: Modifier = Modifier) {
     var isSoundOn by remember { mutableStateOf(true) }
     val soundIcon = if (isSoundOn) {
         Icons.AutoMirrored.Outlined.VolumeUp
@@ -372,7 +372,7 @@ private fun VideoPlayer(
 }
 
 @Composable
-private fun PackageUpgradeRow(
+internal fun PackageUpgradeRow(
     isSelected: Boolean,
     price: String,
     onClick: () -> Unit,

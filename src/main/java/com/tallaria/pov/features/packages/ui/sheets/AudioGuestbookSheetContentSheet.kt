@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowLeft
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -35,6 +37,8 @@ import com.tallaria.pov.shared_ui.compose.BlackMalt
 import com.tallaria.pov.shared_ui.compose.Santoshi
 import com.tallaria.pov.shared_ui.compose.SilverPale
 
+private val ChevronLeftIcon = Icons.AutoMirrored.Rounded.KeyboardArrowLeft
+
 /**
  * Sheet content: drag handle, back button, title, feature preview, description and upgrade row.
  */
@@ -43,7 +47,7 @@ private class AudioGuestbookSheetContentSheet(
   private val upgradePrice: String,
   private val onUpgradeClick: () -> Unit,
   private val onDismiss: () -> Unit,
-) : @Composable BottomSheetScope.() -> Unit {
+) : @Composable (BottomSheetScope) -> Unit {
   /**
    * Called with the sheet scope as a plain argument, so scope-only members such as DragIndication
    * need with(sheet) to resolve.
@@ -138,8 +142,8 @@ private class AudioGuestbookSheetContentSheet(
 
       // Upgrade row
       PackageUpgradeRow(
-        isGoldTier = isGoldTierSelected,
-        upgradePrice = upgradePrice,
+        isSelected = isGoldTierSelected,
+        price = upgradePrice,
         onClick = onUpgradeClick,
         modifier = Modifier
           .fillMaxWidth()

@@ -12,8 +12,15 @@ val PaywallState.selectedPackage: GuestPackageDisplayModel
 val PaywallState.participantsNumber: Int
     get() = packageState.selected.maxGuestsOrDefault()
 
+// The same values in the call form the view model uses.
+@JvmName("selectedPackageOf")
+fun PaywallState.getSelectedPackage(): GuestPackageDisplayModel = selectedPackage
+
+@JvmName("participantsNumberOf")
+fun PaywallState.getParticipantsNumber(): Int = participantsNumber
+
 val PaywallState.isCustomPackageSelected: Boolean
-    get() = packageState.selected.isCustom()
+    get() = packageState.selected.isCustom
 
 /** Currency prefix of the gold price label followed by the gold-over-classic price difference. */
 val PaywallState.goldUpgradeDiff: String
@@ -24,10 +31,10 @@ val PaywallState.goldUpgradeDiff: String
         val baseline = packageState.baseline
 
         val isBaselineGuestMatch = baseline != null &&
-                !baseline.isFree() &&
+                !baseline.isFree &&
                 currentGold.maxGuests == baseline.maxGuests
 
-        if (selectedPackage.isFree()) {
+        if (selectedPackage.isFree) {
             return currentGold.priceLabel.asString()
         }
 

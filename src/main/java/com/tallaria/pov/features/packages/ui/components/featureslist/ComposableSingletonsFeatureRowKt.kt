@@ -30,7 +30,7 @@ object ComposableSingletonsFeatureRowKt {
             feature = FeatureDisplayModel.QRCode,
             color = Color.White,
             accentColor = Color.bluePortage,
-            isSelected = true,
+            expanded = true,
         )
     }
 
@@ -54,8 +54,8 @@ object ComposableSingletonsFeatureRowKt {
     internal val lambda1780078829: @Composable () -> Unit = {
         val (features, lockedFeatures) = FeatureDisplayModel.getEntriesBy(TierDisplayModel.Classic, 50)
         val featuresListState: FeaturesState = FeaturesState(
-            features = features.toPersistentList(),
-            lockedFeatures = lockedFeatures.toPersistentList(),
+            included = features.toPersistentList(),
+            notIncluded = lockedFeatures.toPersistentList(),
         )
 
         val modifier: Modifier = Modifier.padding(16.dp)
@@ -65,10 +65,10 @@ object ComposableSingletonsFeatureRowKt {
 
         FeaturesList(
             state = featuresListState,
-            isLoading = false,
+            animateChanges = false,
             modifier = modifier,
-            onFeatureClick = onFeatureClick,
-            accentColor = Color.bluePortage,
+            onFeatureClicked = onFeatureClick,
+            tintColor = Color.bluePortage,
         )
     }
 
@@ -79,9 +79,9 @@ object ComposableSingletonsFeatureRowKt {
     internal val lambda1606206708: @Composable () -> Unit = {
         val (features, lockedFeatures) = FeatureDisplayModel.getEntriesBy(TierDisplayModel.Classic, 50)
         val featuresListState = FeaturesState(
-            features = features.toPersistentList(),
-            lockedFeatures = lockedFeatures.toPersistentList(),
-            selectedFeature = FeatureDisplayModel.QRCode,
+            included = features.toPersistentList(),
+            notIncluded = lockedFeatures.toPersistentList(),
+            expanded = FeatureDisplayModel.QRCode,
         )
 
         val modifier = Modifier.padding(16.dp)
@@ -91,10 +91,10 @@ object ComposableSingletonsFeatureRowKt {
 
         FeaturesList(
             state = featuresListState,
-            isLoading = false,
+            animateChanges = false,
             modifier = modifier,
-            onFeatureClick = onFeatureClick,
-            accentColor = Color.bluePortage,
+            onFeatureClicked = onFeatureClick,
+            tintColor = Color.bluePortage,
         )
     }
 

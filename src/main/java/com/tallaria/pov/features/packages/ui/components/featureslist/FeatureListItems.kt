@@ -5,7 +5,7 @@ import com.tallaria.pov.features.packages.ui.model.FeatureDisplayModel
 /**
  * Holds features in two groups, those included and those not included.
  */
-private data class FeatureListItems(
+internal data class FeatureListItems(
     val included: List<FeatureDisplayModel>,
     val notIncluded: List<FeatureDisplayModel>
 )

@@ -43,6 +43,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.tallaria.pov.features.packages.ui.model.FeatureDisplayModel
+import com.tallaria.pov.features.packages.ui.model.TierDisplayModel
 import com.tallaria.pov.features.packages.ui.state.FeaturesState
 import com.tallaria.pov.shared_ui.compose.POVAppTheme
 import com.tallaria.pov.shared_ui.compose.santoshi
@@ -126,7 +127,7 @@ private fun FeaturesListContent(
 }
 
 @Composable
-private fun FeatureRow(
+internal fun FeatureRow(
     feature: FeatureDisplayModel,
     color: Color,
     accentColor: Color,
@@ -190,7 +191,7 @@ private fun FeatureRow(
         ) {
             if (expanded) {
                 // When expanded, dashed separators frame the row above and below.
-                DashedSeparator(thickness = 0.dp)
+                DashedSeparator(verticalPadding = 0.dp)
             }
 
             Row(
@@ -269,7 +270,7 @@ private fun FeatureRow(
             }
 
             if (expanded) {
-                DashedSeparator(thickness = 0.dp)
+                DashedSeparator(verticalPadding = 0.dp)
             }
         }
     }
@@ -280,6 +281,15 @@ private fun FeatureRow(
  * enter/exit transitions alike.
  */
 private fun <T> defaultAnimationSpec(): TweenSpec<T> = tween<T>(durationMillis = 200)
+
+// Rows shown by the previews.
+private val SampleSickness = FeatureDisplayModel.QRCode
+private val SampleLifeTime = FeatureDisplayModel.ParticipantsNumber(50)
+private val SampleDiseaseResearch = FeatureDisplayModel.PrintableTemplates(TierDisplayModel.Classic)
+private val SampleCurrencyDiet = FeatureDisplayModel.CustomerSupport(TierDisplayModel.Classic)
+private val NoUnselected = FeatureDisplayModel.AudioGuestbook(TierDisplayModel.Classic)
+private val MultipleSelectedAll = FeatureDisplayModel.AudioGuestbook(TierDisplayModel.Mini)
+private val CollaborativeCanvasWithUnlimitedResearch = FeatureDisplayModel.NoDownload
 
 @PreviewLightDark
 @Composable

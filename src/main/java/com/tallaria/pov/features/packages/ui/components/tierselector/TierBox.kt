@@ -122,7 +122,7 @@ fun TierBox(
                     text = price,
                     modifier = Modifier.padding(top = if (startAligned) 8.dp else 12.dp),
                     fontWeight = FontWeight.Bold,
-                    initialFontSize = 19.sp,
+                    fontSize = 19.sp,
                     minFontSize = 14.sp,
                     maxLines = 1,
                     textAlign = if (startAligned) TextAlign.Start else TextAlign.Center,
@@ -132,11 +132,11 @@ fun TierBox(
                 AdaptiveText(
                     text = subtitle,
                     modifier = Modifier.padding(top = if (startAligned) 8.dp else 12.dp),
-                    initialFontSize = 14.sp,
+                    fontSize = 14.sp,
                     minFontSize = 11.sp,
                     maxLines = if (startAligned) 1 else 2,
                     lineHeight = 18.sp,
-                    textColor = Color.White.copy(alpha = 0.60f),
+                    color = Color.White.copy(alpha = 0.60f),
                     textAlign = if (startAligned) TextAlign.Start else TextAlign.Center,
                 )
             }
@@ -153,7 +153,7 @@ fun TierBox(
                     .align(Alignment.TopEnd)
                     .offset(x = 6.dp, y = (-6).dp)
                     .size(20.dp),
-                color = if (startAligned) Color.blackChinese else Color.Transparent,
+                unselectedColor = if (startAligned) Color.blackChinese else Color.Transparent,
             )
         }
     }

@@ -38,24 +38,24 @@ private fun TierBoxLambda1() =
         // weight(1f) on both boxes splits the width evenly. On a 360dp-wide row, 360 - 32 padding
         // - 8 spacing leaves 160dp for each box.
         TierBox(
-            tierColor = Color.bluePortage,
-            isSelected = true,
-            showClickAffordance = true,
-            priceText = "$24.99",
-            nameText = "Guests Upgrade",
-            descriptionText = "Up to 175 guests",
-            onSelected = { },
+            accentColor = Color.bluePortage,
+            selected = true,
+            startAligned = true,
+            price = "$24.99",
+            title = "Guests Upgrade",
+            subtitle = "Up to 175 guests",
+            onClick = { },
             modifier = Modifier.weight(1f),
         )
         // The row height comes from the taller box's intrinsic height, through IntrinsicSize.Max.
         TierBox(
-            tierColor = Color.yellowAGold,
-            isSelected = false,
-            showClickAffordance = true,
-            priceText = "$54.99",
-            nameText = "Gold Upgrade",
-            descriptionText = "Audio Guestbook + More",
-            onSelected = { },
+            accentColor = Color.yellowAGold,
+            selected = false,
+            startAligned = true,
+            price = "$54.99",
+            title = "Gold Upgrade",
+            subtitle = "Audio Guestbook + More",
+            onClick = { },
             modifier = Modifier.weight(1f),
         )
     }

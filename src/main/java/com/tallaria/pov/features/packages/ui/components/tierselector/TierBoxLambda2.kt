@@ -37,25 +37,25 @@ private fun TierBoxLambda2() =
         // IntrinsicSize.Max on the row modifier sizes the row from the tallest child's intrinsic
         // height.
         TierBox(
-            tierColor = Color.bluePortage,
-            isSelected = false,
-            showClickAffordance = true,
-            priceText = "$24.99",
-            nameText = "Guests Upgrade",
-            descriptionText = "Up to 175 guests",
-            onSelected = { },
+            accentColor = Color.bluePortage,
+            selected = false,
+            startAligned = true,
+            price = "$24.99",
+            title = "Guests Upgrade",
+            subtitle = "Up to 175 guests",
+            onClick = { },
             modifier = Modifier.weight(1f),
         )
         // Both tiers carry the same price here, so only colour, name and description differ
         // between the boxes.
         TierBox(
-            tierColor = Color.yellowAGold,
-            isSelected = false,
-            showClickAffordance = true,
-            priceText = "$24.99",
-            nameText = "Gold Upgrade",
-            descriptionText = "Audio Guestbook + More",
-            onSelected = { },
+            accentColor = Color.yellowAGold,
+            selected = false,
+            startAligned = true,
+            price = "$24.99",
+            title = "Gold Upgrade",
+            subtitle = "Audio Guestbook + More",
+            onClick = { },
             modifier = Modifier.weight(1f),
         )
     }

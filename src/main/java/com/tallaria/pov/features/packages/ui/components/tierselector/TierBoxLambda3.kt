@@ -37,25 +37,25 @@ private fun TierBoxLambda3() =
         // weight(1f) gives each box the same width whatever its text length, so "$1,299.99" has no
         // more room than the shorter prices.
         TierBox(
-            tierColor = Color.bluePortage,
-            isSelected = false,
-            showClickAffordance = true,
-            priceText = "$1,299.99",
-            nameText = "Guests Upgrade",
-            descriptionText = "Up to 250 guests",
-            onSelected = { },
+            accentColor = Color.bluePortage,
+            selected = false,
+            startAligned = true,
+            price = "$1,299.99",
+            title = "Guests Upgrade",
+            subtitle = "Up to 250 guests",
+            onClick = { },
             modifier = Modifier.weight(1f),
         )
         // Neither tier is selected, so only the price and description lengths differ from the
         // other previews.
         TierBox(
-            tierColor = Color.yellowAGold,
-            isSelected = false,
-            showClickAffordance = true,
-            priceText = "$2,499.99",
-            nameText = "Gold Upgrade",
-            descriptionText = "Audio Guestbook + More",
-            onSelected = { },
+            accentColor = Color.yellowAGold,
+            selected = false,
+            startAligned = true,
+            price = "$2,499.99",
+            title = "Gold Upgrade",
+            subtitle = "Audio Guestbook + More",
+            onClick = { },
             modifier = Modifier.weight(1f),
         )
     }

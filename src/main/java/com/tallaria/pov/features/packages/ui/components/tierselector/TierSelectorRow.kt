@@ -126,15 +126,15 @@ private fun TierBoxRow(
             // isThreeTierCreationFlow is true only when exactly three tiers are available,
             // whatever the baseline.
             TierBox(
-                secondaryColor = model.secondaryColor,
+                accentColor = model.secondaryColor,
                 selected = model == tierState.selected,
-                mini = mini,
+                startAligned = mini,
                 price = getPriceFor(packagesState, model),
                 title = miniBaselineTitle(mini, model),
                 subtitle = stringResource(model.label, guests),
                 onClick = { onTierSelected(model) },
                 modifier = Modifier.weight(1f),
-                isThreeTierCreationFlow = tierState.available.size == 3,
+                extraBottomPadding = tierState.available.size == 3,
                 testTag = TierSelectorTestTags.tierCell(model),
             )
         }
@@ -165,7 +165,7 @@ private fun ClassicBaselineCells(
             title = stringResource(R.string.packages_upgrade_gold),
             subtitle = stringResource(R.string.packages_tier_subtitle_gold),
             price = goldUpgradePrice.asUpgradeLabel(),
-            secondaryColor = TierDisplayModel.Gold.secondaryColor,
+            indicatorColor = TierDisplayModel.Gold.secondaryColor,
             selected = tierState.selected.isGold,
             onClick = { onTierSelected(TierDisplayModel.Gold) },
             modifier = modifier,
@@ -182,12 +182,12 @@ private fun ClassicBaselineCells(
         // This cell's selection depends on guest counts, not package ids. With a 100-guest
         // baseline it lights up once a 175-guest package is chosen.
         TierBox(
-            secondaryColor = TierDisplayModel.Classic.secondaryColor,
+            accentColor = TierDisplayModel.Classic.secondaryColor,
             selected = packagesState.isGuestUpgradeCellSelected(
                 cellPackage = currentClassic,
                 baseline = baseline,
             ),
-            mini = true,
+            startAligned = true,
             price = currentClassic.priceLabel.asString(),
             title = stringResource(R.string.packages_upgrade_guests),
             subtitle = stringResource(
@@ -200,9 +200,9 @@ private fun ClassicBaselineCells(
         )
         // The gold cell follows the tier selection, not the package selection.
         TierBox(
-            secondaryColor = TierDisplayModel.Gold.secondaryColor,
+            accentColor = TierDisplayModel.Gold.secondaryColor,
             selected = tierState.selected.isGold,
-            mini = true,
+            startAligned = true,
             price = goldUpgradePrice,
             title = stringResource(R.string.packages_upgrade_gold),
             subtitle = stringResource(R.string.packages_tier_subtitle_gold),
@@ -227,7 +227,7 @@ private fun GoldBaselineCell(
         title = stringResource(R.string.packages_upgrade_to_n_guests, currentGold.maxGuestsOrDefault()),
         subtitle = null,
         price = currentGold.priceLabel.asString().asUpgradeLabel(),
-        secondaryColor = TierDisplayModel.Gold.secondaryColor,
+        indicatorColor = TierDisplayModel.Gold.secondaryColor,
         selected = packagesState.isCellSelected(currentGold, baseline),
         onClick = { onPackageSelected(currentGold) },
         modifier = modifier,
@@ -301,7 +301,6 @@ private fun TierSelectorRowCreationPreview() {
                 selected = TierDisplayModel.Mini,
             ),
             packagesState = PackagesState(
-                packages = persistentListOf(MockClassicPackage, MockGoldPackage),
                 selected = MockClassicPackage,
             ),
             goldUpgradePrice = "$89.99",
@@ -329,7 +328,6 @@ private fun TierSelectorRowMiniBaselinePreview() {
                 selected = TierDisplayModel.Mini,
             ),
             packagesState = PackagesState(
-                packages = persistentListOf(MockClassicPackage, MockGoldPackage),
                 selected = MockClassicPackage,
             ),
             goldUpgradePrice = "$89.99",
@@ -358,7 +356,6 @@ private fun TierSelectorRowClassicBaselineUnselectedPreview() {
                 selected = TierDisplayModel.Mini,
             ),
             packagesState = PackagesState(
-                packages = persistentListOf(MockClassicPackage, MockGoldPackage),
                 selected = MockClassicPackage,
             ),
             goldUpgradePrice = "$89.99",
@@ -386,7 +383,6 @@ private fun TierSelectorRowClassicBaselineGoldSelectedPreview() {
                 selected = TierDisplayModel.Gold,
             ),
             packagesState = PackagesState(
-                packages = persistentListOf(MockClassicPackage, MockGoldPackage),
                 selected = MockGoldPackage,
             ),
             goldUpgradePrice = "$89.99",
@@ -414,7 +410,6 @@ private fun TierSelectorRowClassicAtTopPreview() {
                 selected = TierDisplayModel.Classic,
             ),
             packagesState = PackagesState(
-                packages = persistentListOf(MockClassicUpgrade, MockGoldUpgrade),
                 selected = MockClassicUpgrade,
             ),
             goldUpgradePrice = "$99.99",
@@ -442,7 +437,6 @@ private fun TierSelectorRowGoldBaselinePreview() {
                 selected = TierDisplayModel.Gold,
             ),
             packagesState = PackagesState(
-                packages = persistentListOf(MockGoldPackage),
                 selected = MockGoldPackage,
             ),
             goldUpgradePrice = "$89.99",

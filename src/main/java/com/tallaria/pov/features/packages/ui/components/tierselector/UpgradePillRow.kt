@@ -123,7 +123,7 @@ fun UpgradePillRow(
             // lines of text.
             SelectionIndicator(
                 selected = selected,
-                color = indicatorColor,
+                selectedColor = indicatorColor,
                 modifier = Modifier
                     .size(20.dp)
                     .align(Alignment.CenterVertically)
