@@ -2,12 +2,17 @@ package com.tallaria.pov
 
 import android.content.Context
 import android.net.Uri
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.LazyValueHolder
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.functions.HttpsFunctionsServer
 import com.tallaria.pov.core.cloud_functions.R
 import com.google.firebase.FirebaseApp
 import org.junit.After
+import org.junit.Before
 import org.junit.runner.RunWith
+import org.koin.compose.LocalKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +34,16 @@ abstract class AppTest {
             val context = ApplicationProvider.getApplicationContext<Context>()
             HttpsFunctionsServer.start(Uri.parse(context.getString(R.string.cloud_functions_base_url)).port)
         }
+    }
+
+    /**
+     * Compose screens take Koin's scope once per class loader, while each test starts a new Koin.
+     */
+    @Before
+    @OptIn(KoinInternalApi::class)
+    fun composeFindsThisKoin() {
+        CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
+            .set(LocalKoinScope, LazyValueHolder { GlobalContext.get().scopeRegistry.rootScope })
     }
 
     @After

@@ -5,8 +5,6 @@ import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.runtime.CompositionLocal
-import androidx.compose.runtime.LazyValueHolder
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -40,12 +38,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.koin.compose.LocalKoinScope
-import org.koin.core.annotation.KoinInternalApi
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -61,16 +55,6 @@ class PaywallTest : AppTest() {
 
     @get:Rule
     val compose = createEmptyComposeRule()
-
-    /**
-     * Compose takes Koin's scope once per class loader, while each test starts a new Koin.
-     */
-    @Before
-    @OptIn(KoinInternalApi::class)
-    fun composeFindsThisKoin() {
-        CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
-            .set(LocalKoinScope, LazyValueHolder { GlobalContext.get().scopeRegistry.rootScope })
-    }
 
     /**
      * Opens the paywall as the app does: PaywallNavigation from the host's screen, then the intent it starts.
