@@ -13,6 +13,7 @@ import com.tallaria.pov.core.storage.di.storageModule
 import com.tallaria.pov.domain.di.domainModule
 import com.tallaria.pov.presentation.di.presentationModule
 import com.tallaria.pov.presentation.landing.di.landingModule
+import com.tallaria.pov.features.packages.di.packagesModule
 import com.tallaria.pov.shared.di.POVInitializer
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -52,6 +53,7 @@ class POVApplication : Application(), Configuration.Provider {
             domainModule,
             presentationModule,
             landingModule,
+            packagesModule,
         )
     }
 }
