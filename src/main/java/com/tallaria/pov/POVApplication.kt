@@ -11,6 +11,8 @@ import com.tallaria.pov.core.payments.di.paymentsModule
 import com.tallaria.pov.core.realtime_database.di.realtimeDatabaseModule
 import com.tallaria.pov.core.storage.di.storageModule
 import com.tallaria.pov.domain.di.domainModule
+import com.tallaria.pov.features.eventCreation.ui.voicemail.di.voicemailSetupModule
+import com.tallaria.pov.features.qrcodesharing.di.qrCodeSharingModule
 import com.tallaria.pov.shared.di.POVInitializer
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -18,6 +20,7 @@ import org.koin.core.module.Module
 import com.tallaria.pov.business.event.di.ModuleInitializer as EventModules
 import com.tallaria.pov.business.submissions.di.ModuleInitializer as SubmissionsModules
 import com.tallaria.pov.core.firestore.di.ModuleInitializer as FirestoreModules
+import com.tallaria.pov.features.webview.di.ModuleInitializer as WebViewModules
 
 /**
  * Starts Firebase (its settings are string resources) and Koin with the modules of every feature;
@@ -37,7 +40,7 @@ class POVApplication : Application(), Configuration.Provider {
     }
 
     private fun appModules(): List<Module> {
-        val initializers: List<POVInitializer> = listOf(FirestoreModules(), EventModules(), SubmissionsModules())
+        val initializers: List<POVInitializer> = listOf(FirestoreModules(), EventModules(), SubmissionsModules(), WebViewModules())
         return initializers.flatMap { it.getModules() } + listOf(
             realtimeDatabaseModule,
             storageModule,
@@ -47,6 +50,8 @@ class POVApplication : Application(), Configuration.Provider {
             sessionModule,
             guestsModule,
             domainModule,
+            qrCodeSharingModule,
+            voicemailSetupModule,
         )
     }
 }

@@ -1,39 +1,161 @@
 package com.tallaria.pov
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.firestore.FirebaseFirestore
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
 
 /**
  * Starts the app as a user would: the manifest's launcher activity, with -Dlink=<url> as the intent's
- * data when given, then prints what the screen shows. Run it with
- * mvn test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false [-Dlink=...]
+ * data when given, then prints what the screen shows. -Ddata=<file> first loads a JSON file's trees
+ * into the stand-ins ("database": the Realtime Database root, "firestore": collection -> id ->
+ * document). -Dsteps="step; step; ..." then runs each step on the screen, dialog or sheet that shows,
+ * following the activities it starts, and prints the screen after each:
+ *   tap:<id name or text>   type:<id name>=<text>   back   link:<url>   grant:<permission, e.g. CAMERA>
+ * Run it with
+ * mvn test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false [-Dlink=...] [-Ddata=...] [-Dsteps=...]
  */
 class LaunchApp : AppTest() {
+
+    private val app = ApplicationProvider.getApplicationContext<POVApplication>()
+    private val activities = mutableListOf<Activity>()
+    private val activity get() = activities.last()
 
     @Test
     fun launch() {
         startFunctionsServer()
-        val context = ApplicationProvider.getApplicationContext<POVApplication>()
-        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        System.getProperty("data")?.takeIf { it.isNotBlank() }?.let { loadData(File(it)) }
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         System.getProperty("link")?.takeIf { it.isNotBlank() }?.let {
             intent.action = Intent.ACTION_VIEW
             intent.data = Uri.parse(it)
         }
-        @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        start(intent)
+        printScreen()
+        System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
+            println("\n>>> $step")
+            runStep(step.substringBefore(':'), step.substringAfter(':', ""))
+            settle()
+            printScreen()
+        }
+    }
 
-        println("=== ${activity.javaClass.simpleName}")
-        print(ScreenPrinter.describe(activity.window.decorView.findViewById(android.R.id.content)))
+    private fun runStep(action: String, argument: String) {
+        when (action) {
+            "tap" -> requireNotNull(findView(argument)) { "No view $argument" }.let { it.clickableSelfOrParent().performClick() }
+            "type" -> (findView(argument.substringBefore('=')) as EditText).setText(argument.substringAfter('='))
+            "back" -> @Suppress("DEPRECATION") (topDialog()?.onBackPressed() ?: activity.onBackPressed())
+            "link" -> start(Intent(Intent.ACTION_VIEW, Uri.parse(argument)).setPackage(app.packageName).takeIf {
+                app.packageManager.resolveActivity(it, 0) != null
+            } ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!.setData(Uri.parse(argument)))
+            "grant" -> grant(if ('.' in argument) argument else "android.permission.$argument")
+            else -> error("Unknown step $action")
+        }
+    }
+
+    private fun start(intent: Intent) {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        activities += Robolectric.buildActivity(type, intent).setup().get()
+        settle()
+    }
+
+    private fun grant(permission: String) {
+        shadowOf(app).grantPermissions(permission)
+        shadowOf(activity).lastRequestedPermission?.let { request ->
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                IntArray(request.requestedPermissions.size) { app.checkSelfPermission(request.requestedPermissions[it]) })
+        }
+    }
+
+    /**
+     * Runs what the screen posted, including delayed work and background work that posts back.
+     */
+    private fun settle() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        Thread.sleep(50)
+    }
+
+    /**
+     * Follows the activities of the app that were started, then prints the screen on top.
+     */
+    private fun printScreen() {
+        val elsewhere = mutableListOf<String>()
+        generateSequence { shadowOf(app).nextStartedActivity }.forEach { started ->
+            val own = app.packageManager.resolveActivity(started, PackageManager.MATCH_DEFAULT_ONLY)
+                ?.activityInfo?.takeIf { it.packageName == app.packageName }
+            @Suppress("DEPRECATION")
+            if (own == null) elsewhere += "Started: ${started.action} ${started.data ?: ""} ${started.extras?.let { e -> e.keySet().associateWith { e.get(it) } } ?: ""}"
+            else start(Intent(started).setClassName(app, own.name))
+        }
+        activities.removeAll { it.isFinishing && it != activities.first() }
+        println("=== ${activity.javaClass.simpleName}${if (activity.isFinishing) " [finished]" else ""}")
+        print(ScreenPrinter.describe(activity.findViewById(android.R.id.content)))
+        topDialog()?.let { println("--- ${it.javaClass.simpleName}"); print(ScreenPrinter.describe(it.window!!.decorView)) }
         ShadowToast.getTextOfLatestToast()?.let { println("Toast: $it") }
-        shadowOf(activity).nextStartedActivity?.let { println("Started: ${it.component?.className ?: it.action} ${it.data ?: ""}") }
+        ShadowToast.reset()
+        elsewhere.forEach(::println)
+    }
+
+    private fun topDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun findView(name: String): View? {
+        val roots = listOfNotNull(topDialog()?.window?.decorView, activity.window.decorView)
+        return roots.firstNotNullOfOrNull { root -> root.find { view ->
+            view.isShown && (view.id != View.NO_ID && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == name ||
+                (view is TextView && view.text.toString() == name))
+        } }
+    }
+
+    private fun View.find(matches: (View) -> Boolean): View? =
+        if (matches(this)) this else (this as? ViewGroup)?.let { group ->
+            (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).find(matches) }
+        }
+
+    private fun View.clickableSelfOrParent(): View =
+        if (hasOnClickListeners() || parent !is View) this else (parent as View).clickableSelfOrParent()
+
+    companion object {
+        /**
+         * Loads a JSON file's trees into the Realtime Database and Firestore stand-ins.
+         */
+        fun loadData(file: File) {
+            val json = JSONObject(file.readText())
+            json.optJSONObject("database")?.let { FirebaseDatabase.getInstance().reference.setValue(plain(it)) }
+            json.optJSONObject("firestore")?.let { collections ->
+                collections.keys().forEach { collection ->
+                    val documents = collections.getJSONObject(collection)
+                    documents.keys().forEach { id ->
+                        FirebaseFirestore.getInstance().collection(collection).document(id).set(plain(documents.getJSONObject(id)))
+                    }
+                }
+            }
+        }
+
+        private fun plain(value: Any?): Any? = when (value) {
+            is JSONObject -> value.keys().asSequence().associateWith { plain(value.get(it)) }
+            is JSONArray -> (0 until value.length()).map { plain(value.get(it)) }
+            is Int -> value.toLong()
+            JSONObject.NULL -> null
+            else -> value
+        }
     }
 }

@@ -38,6 +38,6 @@ class QRCodeNavigationImpl : QRCodeNavigation {
     }
 
     override fun presentTemplatesSheet(fragmentManager: FragmentManager, isGold: Boolean) {
-        PrintableTemplatesSheet.launchTemplatesSheet(fragmentManager, isGold = isGold)
+        with(PrintableTemplatesSheet) { fragmentManager.launchTemplatesSheet(isGold = isGold) }
     }
 }

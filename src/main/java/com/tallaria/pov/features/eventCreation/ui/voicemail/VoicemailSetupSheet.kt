@@ -48,8 +48,8 @@ class VoicemailSetupSheet : POVBottomSheet<SheetVoicemailSetupBinding>() {
     private var title: String = ""
     private var thumbnail: String? = null
 
-    override fun renderViews(viewBinding: SheetVoicemailSetupBinding) {
-        viewBinding.apply {
+    override fun SheetVoicemailSetupBinding.renderViews() {
+        apply {
             dismissButton.setOnClickListener {
                 dismiss()
             }
@@ -106,7 +106,7 @@ class VoicemailSetupSheet : POVBottomSheet<SheetVoicemailSetupBinding>() {
 
                 // Validity only changes the button's activated look. The button stays clickable
                 // unless loading.
-                setupGreetingButton.isActivated = state.phoneValidationResult.isValid()
+                setupGreetingButton.isActivated = state.phoneValidationResult.isValid
                 setupGreetingButton.isEnabled = !state.isLoading
                 // The label is cleared while loading so the progress indicator shows in its place.
                 setupGreetingButton.text = if (state.isLoading) "" else getString(R.string.voicemail_setup_greeting_button)
@@ -280,8 +280,8 @@ class VoicemailSetupSheet : POVBottomSheet<SheetVoicemailSetupBinding>() {
         }
     }
 
-    override fun applyProperties(bottomSheetDialog: BottomSheetDialog) {
-        bottomSheetDialog.behavior.apply {
+    override fun BottomSheetDialog.applyProperties() {
+        behavior.apply {
             // The sheet is limited to 95% of the height and opens fully expanded.
             setMaxHeightPercentage(this, 0.95f)
             state = BottomSheetBehavior.STATE_EXPANDED

@@ -9,7 +9,7 @@ import com.tallaria.pov.business.event.usecase.GetVoicemailCountUseCase
 import com.tallaria.pov.business.event.usecase.v2.TriggerGreetingCallUseCase
 import com.tallaria.pov.business.session.history.AppHistory
 import com.tallaria.pov.features.eventCreation.ui.voicemail.model.ValidatePhoneResult
-import com.tallaria.pov.features.eventCreation.ui.voicemail.model.getFormattedNumber
+import com.tallaria.pov.features.eventCreation.ui.voicemail.model.formattedNumber
 import com.tallaria.pov.features.eventCreation.ui.voicemail.state.VoicemailSetupAction
 import com.tallaria.pov.features.eventCreation.ui.voicemail.state.VoicemailSetupAction.FetchInboxBadgeCount
 import com.tallaria.pov.features.eventCreation.ui.voicemail.state.VoicemailSetupAction.ProcessPhoneNumber
@@ -100,7 +100,7 @@ class VoicemailSetupViewModel(
     }
 
     private fun setUpGreetingCall(phoneNumber: String, eventId: String) {
-        val now = DateValues.getNow()
+        val now = DateValues.now
         val lastHostCall = appHistory.lastHostCall
         // UNDEFINED_TIME means no call has been recorded yet. Example: last call at 100000, now
         // 150000, gap 50000 < 60000, so only the cooldown toast shows.
@@ -113,7 +113,7 @@ class VoicemailSetupViewModel(
                     val voicemailCode = getVoicemailCodeUseCase(eventId)
                     // The call uses the formatted number from the current validation result. The
                     // raw action.phoneNumber is only what gets cached on success.
-                    val formattedNumber = _state.value?.phoneValidationResult?.getFormattedNumber()
+                    val formattedNumber = _state.value?.phoneValidationResult?.formattedNumber
                     // A missing code or number throws here, so it takes the failure path and shows
                     // the NumberError toast.
                     check(voicemailCode != null && formattedNumber != null) {
@@ -146,7 +146,7 @@ class VoicemailSetupViewModel(
         // The current count is stored as seen, so the next fetch counts only messages beyond it.
         // It falls back to 0 if no count was fetched.
         appHistory.setLastSeenVoicemailCount(eventId, _state.value?.inboxCount ?: 0)
-        _state.value = _state.value?.copy(unreadCount = 0)
+        _state.value = _state.value?.copy(unreadInboxCount = 0)
         val inboxUrl = URLRoutes.voicemailPlayer(eventId = eventId)
         _event.value = NavigateTo.Web(inboxUrl)
     }
@@ -160,7 +160,7 @@ class VoicemailSetupViewModel(
                     // This is clamped so a count below the stored last-seen value gives 0.
                     // Example: count 3, last seen 5, unread 0.
                     val unread = (count - lastSeen).coerceAtLeast(0)
-                    _state.value = _state.value?.copy(inboxCount = count, unreadCount = unread)
+                    _state.value = _state.value?.copy(inboxCount = count, unreadInboxCount = unread)
                 }
         }
     }

@@ -7,7 +7,7 @@ import com.tallaria.pov.features.eventCreation.ui.voicemail.model.ValidatePhoneR
 import com.tallaria.pov.shared.ext.getSystemLocale
 import com.tallaria.pov.shared.util.AppLocales
 
-internal class ResolvePhoneNumberUseCase(
+class ResolvePhoneNumberUseCase(
     context: Context,
 ) {
     /**

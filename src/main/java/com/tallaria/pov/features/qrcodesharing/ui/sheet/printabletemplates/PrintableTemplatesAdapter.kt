@@ -30,8 +30,7 @@ class PrintableTemplatesAdapter :
             binding.templatePreviewImage.alpha = imageAlpha
 
             // Load preview image for the template and locale
-            loadTemplatePreview(
-                imageView = binding.templatePreviewImage,
+            binding.templatePreviewImage.loadTemplatePreview(
                 template = template,
                 locale = locale
             )

@@ -30,7 +30,7 @@ class PrintableTemplatesSheet : POVBottomSheet<SheetQrCodeTemplatesBinding>() {
     /** Whether the current user is a gold member */
     private var isGold: Boolean = false
 
-    override fun getResId(): Int = R.layout.sheet_qr_code_templates
+    override val resId: Int get() = R.layout.sheet_qr_code_templates
 
     override fun SheetQrCodeTemplatesBinding.renderViews() {
         dismissButton.setOnSafeClickListener {
@@ -82,7 +82,7 @@ class PrintableTemplatesSheet : POVBottomSheet<SheetQrCodeTemplatesBinding>() {
     override fun BottomSheetDialog.applyProperties() {
         // 550 dp is converted to pixels and rounded, since peekHeight takes whole pixels.
         behavior.peekHeight = 550.asDp(resources.displayMetrics).roundToInt()
-        behavior.setMaxHeightPercentage(.95f)
+        behavior.maxHeightPercentage = .95f
         // Opens at the peek height and can be dragged up to 95% of the screen, or down to hide.
         behavior.state = BottomSheetBehavior.STATE_COLLAPSED
         behavior.isDraggable = true

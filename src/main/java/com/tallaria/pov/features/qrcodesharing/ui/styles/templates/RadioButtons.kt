@@ -10,7 +10,7 @@ import com.tallaria.pov.features.qrcodesharing.databinding.FragmentSharingBindin
  * Needs the fragment as context because the colorful case depends on the current QR colour choice.
  */
 context(TemplatesFragment)
-val MaterialRadioButton.`associatedColor` : Int
+internal val MaterialRadioButton.`associatedColor` : Int
     @ColorInt get() = when (id) {
         R.id.colorBlackOption -> Color.BLACK
         R.id.colorWhiteOption -> Color.WHITE
@@ -24,11 +24,11 @@ val MaterialRadioButton.`associatedColor` : Int
 /**
  * Returns false before the view exists or after it is destroyed.
  */
-fun TemplatesFragment.isTransparentBackground() : Boolean {
+internal fun TemplatesFragment.isTransparentBackground() : Boolean {
     return view?.findViewById<MaterialRadioButton>(R.id.backgroundOptionTransparent)?.isChecked ?: false
 }
 
-fun TemplatesFragment.isQRCodeColorBlack() : Boolean {
+internal fun TemplatesFragment.isQRCodeColorBlack() : Boolean {
     return view?.findViewById<MaterialRadioButton>(R.id.colorBlackOption)?.isChecked ?: false
 }
 

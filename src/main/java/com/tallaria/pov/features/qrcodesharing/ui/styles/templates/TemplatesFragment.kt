@@ -17,7 +17,7 @@ import com.tallaria.pov.business.session.history.AppHistory
 import com.tallaria.pov.features.qrcodesharing.R
 import com.tallaria.pov.features.qrcodesharing.databinding.FragmentSharingBinding
 import com.tallaria.pov.features.qrcodesharing.generator.generateQRCode
-import com.tallaria.pov.features.qrcodesharing.ui.styles.QRCodeStylesActivity
+import com.tallaria.pov.features.qrcodesharing.ui.styles.QRCodeStylesActivity.Companion.setupActionBar
 import com.tallaria.pov.features.qrcodesharing.ui.styles.tips.TipsFragment
 import com.tallaria.pov.navigation.openBrowserPage
 import com.tallaria.pov.shared.ext.types.UNDEFINED
@@ -40,7 +40,7 @@ import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import java.util.Date
 
-internal class TemplatesFragment : Fragment() {
+internal open class TemplatesFragment : Fragment() {
 
     private var qrCodeBitmap: Bitmap? = null
     private var qrCodeCreationJob: Job? = null
@@ -70,7 +70,7 @@ internal class TemplatesFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        QRCodeStylesActivity.setupActionBar(this) {
+        setupActionBar {
             barTitle.text = this@TemplatesFragment.getString(R.string.qr_code_styles_title)
             barNavButton.setOnSafeClickListener {
                 activity?.finish()
@@ -101,10 +101,10 @@ internal class TemplatesFragment : Fragment() {
     }
 
     private fun setupRecyclerView() {
-        val adapter = TemplatesListAdapter(onItemClick = { uri ->
+        val adapter = TemplatesListAdapter(onTemplateClicked = { uri ->
             context?.let { openBrowserPage(it, uri) }
         }).apply {
-            setLocale("en")
+            locale = "en"
         }
         binding.canvaTemplatesList.apply {
             this.adapter = adapter
@@ -188,12 +188,12 @@ internal class TemplatesFragment : Fragment() {
             qrCodeBitmap = withContext(Dispatchers.Default) {
                 generateQRCode(
                     url = eventUrl,
-                    backgroundColor = getAssociatedColor(getSelectedBackground(binding = this@with)),
-                    pixelColor = getAssociatedColor(getSelectedColor(binding = this@with))
+                    backgroundColor = selectedBackground.associatedColor,
+                    pixelColor = selectedColor.associatedColor
                 )
             }
             qrCodeImage.load(qrCodeBitmap)
-            transparentBackground.isVisible = isTransparentBackground
+            transparentBackground.isVisible = isTransparentBackground()
         }
     }
 

@@ -35,7 +35,7 @@ class TipsFragment : Fragment(R.layout.fragment_tips) {
         binding.tipsList.adapter = adapter
         // Without a layout manager, the RecyclerView lays out no rows.
         binding.tipsList.layoutManager = LinearLayoutManager(binding.tipsList.context)
-        binding.tipsList.addItemDecoration(createListDivider(binding.tipsList))
+        binding.tipsList.addItemDecoration(binding.tipsList.createListDivider())
         // Submitted once, since the list never changes.
         adapter.submitList(Tips.listAll())
     }

@@ -32,7 +32,7 @@ class TipsListAdapter : ListAdapter<Tip, TipsListAdapter.TipsViewHolder>(
             // The string is resolved through the view's context, so the current configuration
             // picks the language.
             binding.tipText.text = binding.tipText.context.getString(textRes)
-            image?.let(binding.tipImage::setImageResource)
+            image?.let(binding.tipImage::setImageResource) ?: binding.tipImage.setImageDrawable(null)
         }
     }
 
