@@ -14,6 +14,8 @@ import com.tallaria.pov.domain.di.domainModule
 import com.tallaria.pov.presentation.di.presentationModule
 import com.tallaria.pov.presentation.landing.di.landingModule
 import com.tallaria.pov.features.packages.di.packagesModule
+import com.tallaria.pov.features.eventCreation.ui.voicemail.di.voicemailSetupModule
+import com.tallaria.pov.features.qrcodesharing.di.qrCodeSharingModule
 import com.tallaria.pov.shared.di.POVInitializer
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -22,6 +24,7 @@ import com.tallaria.pov.business.event.di.ModuleInitializer as EventModules
 import com.tallaria.pov.business.submissions.di.ModuleInitializer as SubmissionsModules
 import com.tallaria.pov.core.firestore.di.ModuleInitializer as FirestoreModules
 import com.tallaria.pov.features.notifications.di.ModuleInitializer as NotificationsModules
+import com.tallaria.pov.features.webview.di.ModuleInitializer as WebViewModules
 
 /**
  * Starts Firebase (its settings are string resources) and Koin with the modules of every feature;
@@ -41,7 +44,8 @@ class POVApplication : Application(), Configuration.Provider {
     }
 
     private fun appModules(): List<Module> {
-        val initializers: List<POVInitializer> = listOf(FirestoreModules(), EventModules(), SubmissionsModules(), NotificationsModules())
+        val initializers: List<POVInitializer> =
+            listOf(FirestoreModules(), EventModules(), SubmissionsModules(), NotificationsModules(), WebViewModules())
         return initializers.flatMap { it.getModules() } + listOf(
             realtimeDatabaseModule,
             storageModule,
@@ -54,6 +58,8 @@ class POVApplication : Application(), Configuration.Provider {
             presentationModule,
             landingModule,
             packagesModule,
+            qrCodeSharingModule,
+            voicemailSetupModule,
         )
     }
 }

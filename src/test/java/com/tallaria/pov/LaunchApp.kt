@@ -1,92 +1,175 @@
 package com.tallaria.pov
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
-import androidx.core.view.isVisible
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
-import com.tallaria.pov.business.event.usecase.creation.CreateEventUseCase
-import com.tallaria.pov.business.newCamera
-import com.tallaria.pov.presentation.landing.latestDialogMessage
-import com.tallaria.pov.presentation.landing.signInWithEmail
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.firestore.FirebaseFirestore
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
 
 /**
  * Starts the app as a user would: the manifest's launcher activity, with -Dlink=<url> as the intent's
- * data when given, then prints what the screen shows. -Dsample=true first puts a sample camera in the
- * stand-ins (link https://events.example/qr/sample); -Demail=<address> signs in where the screen offers
- * it: types the address, then opens the link sent to it. Run it with
- * mvn test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false [-Dlink=...] [-Dsample=true] [-Demail=...]
+ * data when given, then prints what the screen shows. -Ddata=<file> first loads a JSON file's trees
+ * into the stand-ins ("database": the Realtime Database root, "firestore": collection -> id ->
+ * document). -Dsteps="step; step; ..." then runs each step on the screen, dialog or sheet that shows,
+ * following the activities it starts, and prints the screen after each:
+ *   tap:<id name or text>   type:<id name>=<text>   back   link:<url>   grant:<permission, e.g. CAMERA>
+ *   inbox (opens the link last sent by email)
+ * Run it with
+ * mvn test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false [-Dlink=...] [-Ddata=...] [-Dsteps=...]
  */
 class LaunchApp : AppTest() {
+
+    private val app = ApplicationProvider.getApplicationContext<POVApplication>()
+    private val controllers = mutableListOf<ActivityController<Activity>>()
+    private val activity get() = controllers.last().get()
 
     @Test
     fun launch() {
         startFunctionsServer()
-        if (System.getProperty("sample") == "true") {
-            runBlocking { get<CreateEventUseCase>()(newCamera("sample")).first() }
-            println("Sample camera: https://events.example/qr/sample")
-        }
-        val context = ApplicationProvider.getApplicationContext<POVApplication>()
-        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        System.getProperty("data")?.takeIf { it.isNotBlank() }?.let { loadData(File(it)) }
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         System.getProperty("link")?.takeIf { it.isNotBlank() }?.let {
             intent.action = Intent.ACTION_VIEW
             intent.data = Uri.parse(it)
         }
-        @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
-        val controller = Robolectric.buildActivity(activityClass, intent).setup()
-        val activity = controller.get()
-        printScreen(activity)
-
-        val signInButton = activity.findViewById<View>(R.id.signInButton)
-        System.getProperty("email")?.takeIf { it.isNotBlank() && signInButton?.isVisible == true }?.let { email ->
-            signInButton.performClick()
-            (activity as AppCompatActivity).signInWithEmail(email)
+        start(intent)
+        printScreen()
+        System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
+            println("\n>>> $step")
+            runStep(step.substringBefore(':'), step.substringAfter(':', ""))
             settle()
-            println("=== Sign-in: $email")
-            latestDialogMessage()?.let { println("Dialog: $it") }
-            ShadowToast.getTextOfLatestToast()?.let { println("Toast: $it") }
-            FirebaseAuth.getSentLinks().lastOrNull()?.let { link ->
-                println("Opening the sent link: $link")
-                controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
-                settle()
-            }
-        }
-        ShadowToast.getTextOfLatestToast()?.let { println("Toast: $it") }
-        shadowOf(activity).nextStartedActivity?.let { next ->
-            println("Started: ${next.component?.className ?: next.action} ${next.data ?: ""}")
-            if (next.component?.packageName == context.packageName) {
-                @Suppress("UNCHECKED_CAST")
-                printScreen(Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get())
-            }
+            printScreen()
         }
     }
 
-    private fun printScreen(activity: Activity) {
-        settle()
-        println("=== ${activity.javaClass.simpleName}")
-        print(ScreenPrinter.describe(activity.window.decorView.findViewById(android.R.id.content)))
+    private fun runStep(action: String, argument: String) {
+        when (action) {
+            "tap" -> requireNotNull(findView(argument)) { "No view $argument" }.let { it.clickableSelfOrParent().performClick() }
+            "type" -> (findView(argument.substringBefore('=')) as EditText).setText(argument.substringAfter('='))
+            "back" -> @Suppress("DEPRECATION") (topDialog()?.onBackPressed() ?: activity.onBackPressed())
+            "link" -> start(Intent(Intent.ACTION_VIEW, Uri.parse(argument)).setPackage(app.packageName).takeIf {
+                app.packageManager.resolveActivity(it, 0) != null
+            } ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!.setData(Uri.parse(argument)))
+            "inbox" -> runStep("link", FirebaseAuth.getSentLinks().last())
+            "grant" -> grant(if ('.' in argument) argument else "android.permission.$argument")
+            else -> error("Unknown step $action")
+        }
     }
 
     /**
-     * Lets the screen take in what the stand-ins answer.
+     * A single-top activity already on top takes the intent as a new one, as on a device.
      */
-    private fun settle() = repeat(SETTLE_STEPS) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
+    private fun start(intent: Intent) {
+        val top = controllers.lastOrNull()
+        val info = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        if (top != null && top.get().javaClass.name == info.name && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP) {
+            top.newIntent(intent)
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(info.name) as Class<Activity>
+            controllers += Robolectric.buildActivity(type, intent).setup()
+        }
+        settle()
     }
 
-    private companion object {
-        const val SETTLE_STEPS = 30
+    private fun grant(permission: String) {
+        shadowOf(app).grantPermissions(permission)
+        shadowOf(activity).lastRequestedPermission?.let { request ->
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                IntArray(request.requestedPermissions.size) { app.checkSelfPermission(request.requestedPermissions[it]) })
+        }
+    }
+
+    /**
+     * Runs what the screen posted, including delayed work and background work that posts back.
+     */
+    private fun settle() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        Thread.sleep(50)
+    }
+
+    /**
+     * Follows the activities of the app that were started, then prints the screen on top.
+     */
+    private fun printScreen() {
+        val elsewhere = mutableListOf<String>()
+        generateSequence { shadowOf(app).nextStartedActivity }.forEach { started ->
+            val own = app.packageManager.resolveActivity(started, PackageManager.MATCH_DEFAULT_ONLY)
+                ?.activityInfo?.takeIf { it.packageName == app.packageName }
+            @Suppress("DEPRECATION")
+            if (own == null) elsewhere += "Started: ${started.action} ${started.data ?: ""} ${started.extras?.let { e -> e.keySet().associateWith { e.get(it) } } ?: ""}"
+            else start(Intent(started).setClassName(app, own.name))
+        }
+        controllers.removeAll { it.get().isFinishing && it != controllers.first() }
+        println("=== ${activity.javaClass.simpleName}${if (activity.isFinishing) " [finished]" else ""}")
+        print(ScreenPrinter.describe(activity.findViewById(android.R.id.content)))
+        topDialog()?.let { println("--- ${it.javaClass.simpleName}"); print(ScreenPrinter.describe(it.window!!.decorView)) }
+        ShadowToast.getTextOfLatestToast()?.let { println("Toast: $it") }
+        ShadowToast.reset()
+        elsewhere.forEach(::println)
+    }
+
+    private fun topDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun findView(name: String): View? {
+        val roots = listOfNotNull(topDialog()?.window?.decorView, activity.window.decorView)
+        return roots.firstNotNullOfOrNull { root -> root.find { view ->
+            view.isShown && (view.id != View.NO_ID && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == name ||
+                (view is TextView && view.text.toString() == name))
+        } }
+    }
+
+    private fun View.find(matches: (View) -> Boolean): View? =
+        if (matches(this)) this else (this as? ViewGroup)?.let { group ->
+            (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).find(matches) }
+        }
+
+    private fun View.clickableSelfOrParent(): View =
+        if (hasOnClickListeners() || parent !is View) this else (parent as View).clickableSelfOrParent()
+
+    companion object {
+        /**
+         * Loads a JSON file's trees into the Realtime Database and Firestore stand-ins.
+         */
+        fun loadData(file: File) {
+            val json = JSONObject(file.readText())
+            json.optJSONObject("database")?.let { FirebaseDatabase.getInstance().reference.setValue(plain(it)) }
+            json.optJSONObject("firestore")?.let { collections ->
+                collections.keys().forEach { collection ->
+                    val documents = collections.getJSONObject(collection)
+                    documents.keys().forEach { id ->
+                        FirebaseFirestore.getInstance().collection(collection).document(id).set(plain(documents.getJSONObject(id)))
+                    }
+                }
+            }
+        }
+
+        private fun plain(value: Any?): Any? = when (value) {
+            is JSONObject -> value.keys().asSequence().associateWith { plain(value.get(it)) }
+            is JSONArray -> (0 until value.length()).map { plain(value.get(it)) }
+            is Int -> value.toLong()
+            JSONObject.NULL -> null
+            else -> value
+        }
     }
 }
