@@ -63,9 +63,8 @@ class LaunchApp : AppTest() {
             "tap" -> requireNotNull(findView(argument)) { "No view $argument" }.let { it.clickableSelfOrParent().performClick() }
             "type" -> (findView(argument.substringBefore('=')) as EditText).setText(argument.substringAfter('='))
             "back" -> @Suppress("DEPRECATION") (topDialog()?.onBackPressed() ?: activity.onBackPressed())
-            "link" -> start(Intent(Intent.ACTION_VIEW, Uri.parse(argument)).setPackage(app.packageName).takeIf {
-                app.packageManager.resolveActivity(it, 0) != null
-            } ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!.setData(Uri.parse(argument)))
+            "link" -> start(ownActivity(Intent(Intent.ACTION_VIEW, Uri.parse(argument)))
+                ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!.setData(Uri.parse(argument)))
             "grant" -> grant(if ('.' in argument) argument else "android.permission.$argument")
             else -> error("Unknown step $action")
         }
@@ -100,11 +99,9 @@ class LaunchApp : AppTest() {
     private fun printScreen() {
         val elsewhere = mutableListOf<String>()
         generateSequence { shadowOf(app).nextStartedActivity }.forEach { started ->
-            val own = app.packageManager.resolveActivity(started, PackageManager.MATCH_DEFAULT_ONLY)
-                ?.activityInfo?.takeIf { it.packageName == app.packageName }
             @Suppress("DEPRECATION")
-            if (own == null) elsewhere += "Started: ${started.action} ${started.data ?: ""} ${started.extras?.let { e -> e.keySet().associateWith { e.get(it) } } ?: ""}"
-            else start(Intent(started).setClassName(app, own.name))
+            ownActivity(started)?.let(::start)
+                ?: elsewhere.add("Started: ${started.action} ${started.data ?: ""} ${started.extras?.let { e -> e.keySet().associateWith { e.get(it) } } ?: ""}")
         }
         activities.removeAll { it.isFinishing && it != activities.first() }
         println("=== ${activity.javaClass.simpleName}${if (activity.isFinishing) " [finished]" else ""}")
@@ -114,6 +111,13 @@ class LaunchApp : AppTest() {
         ShadowToast.reset()
         elsewhere.forEach(::println)
     }
+
+    /**
+     * The intent aimed at the app's activity that answers it, or null when none does.
+     */
+    private fun ownActivity(intent: Intent): Intent? =
+        app.packageManager.resolveActivity(Intent(intent).setPackage(app.packageName), PackageManager.MATCH_DEFAULT_ONLY)
+            ?.activityInfo?.let { Intent(intent).setClassName(app, it.name) }
 
     private fun topDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
