@@ -16,6 +16,7 @@ import com.tallaria.pov.presentation.landing.di.landingModule
 import com.tallaria.pov.features.packages.di.packagesModule
 import com.tallaria.pov.features.eventCreation.ui.voicemail.di.voicemailSetupModule
 import com.tallaria.pov.features.qrcodesharing.di.qrCodeSharingModule
+import com.tallaria.pov.features.eventCreation.home.di.homeModule
 import com.tallaria.pov.shared.di.POVInitializer
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -60,6 +61,7 @@ class POVApplication : Application(), Configuration.Provider {
             packagesModule,
             qrCodeSharingModule,
             voicemailSetupModule,
+            homeModule,
         )
     }
 }

@@ -10,6 +10,9 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import com.tallaria.pov.R
+import com.tallaria.pov.business.session.usecase.FetchCurrentUserUseCase
+import com.tallaria.pov.features.eventCreation.home.HomeActivity
+import com.tallaria.pov.navigation.navigators.EventCreationNavigation
 import com.tallaria.pov.databinding.ActivityLandingBinding
 import com.tallaria.pov.presentation.landing.model.LandingEffects
 import com.tallaria.pov.shared.ext.application.AppPermissions
@@ -22,7 +25,9 @@ import com.tallaria.pov.shared_ui.components.dialog.makeAndShowDialog
 import com.tallaria.pov.shared_ui.components.toast.showToast
 import com.tallaria.pov.shared_ui.ext.screen.safeStart
 import com.tallaria.pov.shared_ui.ext.views.setPositiveAction
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -40,6 +45,13 @@ class LandingActivity : AppCompatActivity() {
     private lateinit var binding: ActivityLandingBinding
 
     private val viewModel: LandingViewModel by viewModel()
+    private val fetchCurrentUser: FetchCurrentUserUseCase by inject()
+    private val eventCreationNavigation: EventCreationNavigation by inject()
+
+    /**
+     * Set by the create button while nobody is signed in: back from the sign-in, the host home opens.
+     */
+    private var isCreating = false
 
     private val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
         if (isGranted) showScanner() else RationaleDialog.launchOn(this)
@@ -57,6 +69,7 @@ class LandingActivity : AppCompatActivity() {
             SignInBottomSheet.newInstance(onEmailEntered = viewModel::sendAuthLinkForEmail)
                 .show(supportFragmentManager, SignInBottomSheet.TAG)
         }
+        binding.createEventButton.setOnClickListener { openHostHome(askSignIn = true) }
         binding.helpButton.setOnClickListener { viewModel.contactChatSupport() }
         binding.termsAndConditionsButton.setOnClickListener { safeStart(Intent(Intent.ACTION_VIEW, Uri.parse(TERMS_URL))) }
 
@@ -73,6 +86,18 @@ class LandingActivity : AppCompatActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         viewModel.handleReceivedLink(intent.data)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (isCreating) openHostHome(askSignIn = false)
+    }
+
+    private fun openHostHome(askSignIn: Boolean) = lifecycleScope.launch {
+        val isSignedIn = fetchCurrentUser().firstOrNull() != null
+        isCreating = !isSignedIn && askSignIn
+        if (isSignedIn) startActivity(Intent(this@LandingActivity, HomeActivity::class.java))
+        else if (askSignIn) eventCreationNavigation.navigateToSignIn(this@LandingActivity)
     }
 
     private fun showScanner() {

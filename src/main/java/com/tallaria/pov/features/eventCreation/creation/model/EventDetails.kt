@@ -36,3 +36,34 @@ data class EventDetails(
 ) : Parcelable {
     companion object
 }
+
+/**
+ * The fields an edit changed, by name, each as "before->after".
+ */
+fun fieldsDiff(original: EventDetails, updated: EventDetails): Map<String, String?> {
+    val before = original.fields()
+    return updated.fields().filter { (name, value) -> before[name] != value }
+        .mapValues { (name, value) -> "${before[name]}->$value" }
+}
+
+/**
+ * An edit is a paid upgrade when it raises the tier or the guest count.
+ */
+fun isUpgradeFrom(updated: EventDetails, original: EventDetails): Boolean =
+    updated.tier > original.tier || updated.maxGuests > original.maxGuests
+
+private fun EventDetails.fields(): Map<String, Any?> = mapOf(
+    "name" to name,
+    "image" to image,
+    "title" to title,
+    "subtitle" to subtitle,
+    "buttonText" to buttonText,
+    "endDate" to endDate?.time,
+    "revealDelay" to revealDelay,
+    "photoFilter" to photoFilter,
+    "photosPerPerson" to photosPerPerson,
+    "maxGuests" to maxGuests,
+    "guestsCanViewGallery" to guestsCanViewGallery,
+    "tier" to tier.id,
+    "category" to category.value,
+)

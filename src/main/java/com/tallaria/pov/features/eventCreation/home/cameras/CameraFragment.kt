@@ -83,8 +83,7 @@ class CameraFragment :
         // The scanner needs camera access. When a request has to be launched, its answer arrives
         // in onCameraPermissionResponse.
         binding.llJoin.setOnClickListener {
-            verifyStatus(
-                AppPermissions.CAMERA,
+            AppPermissions.CAMERA.verifyStatus(
                 ::showScannerBottomSheet,
                 cameraPermissionLauncher::launchCameraRequest
             )
@@ -175,12 +174,11 @@ class CameraFragment :
                 )
             }
             is CameraEffects.ShowVoicemailSetupSheet -> this.getSupportFragmentManager()?.let {
-                VoicemailSetupSheet.launchVoicemailSetupSheet(
-                    it,
+                with(VoicemailSetupSheet) { it.launchVoicemailSetupSheet(
                     effect.eventId,
                     effect.eventTitle,
                     effect.eventThumbnail
-                )
+                ) }
             }
         }
 
