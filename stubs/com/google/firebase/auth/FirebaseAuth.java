@@ -38,6 +38,11 @@ public class FirebaseAuth {
         }
     }
 
+    /** Adds an account that signs in with links sent to its email (for the launcher's data). */
+    public synchronized void addAccount(String uid, String email) {
+        usersByEmail.put(email.toLowerCase(Locale.ROOT), new FirebaseUser(this, uid, email));
+    }
+
     public synchronized FirebaseUser getCurrentUser() {
         return currentUser;
     }

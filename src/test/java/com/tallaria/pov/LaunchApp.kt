@@ -30,10 +30,10 @@ import java.time.Duration
  * Starts the app as a user would: the manifest's launcher activity, with -Dlink=<url> as the intent's
  * data when given, then prints what the screen shows. -Ddata=<file> first loads a JSON file's trees
  * into the stand-ins ("database": the Realtime Database root, "firestore": collection -> id ->
- * document). -Dsteps="step; step; ..." then runs each step on the screen, dialog or sheet that shows,
+ * document, "auth": uid -> email of the accounts). -Dsteps="step; step; ..." then runs each step on the screen, dialog or sheet that shows,
  * following the activities it starts, and prints the screen after each:
  *   tap:<id name or text>   type:<id name>=<text>   back   link:<url>   grant:<permission, e.g. CAMERA>
- *   inbox (opens the link last sent by email)
+ *   inbox (opens the link last sent by email)   pick:<file> (the system picker the screen opened answers it)
  * Run it with
  * mvn test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false [-Dlink=...] [-Ddata=...] [-Dsteps=...]
  */
@@ -71,6 +71,9 @@ class LaunchApp : AppTest() {
                 ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!.setData(Uri.parse(argument)))
             "inbox" -> runStep("link", FirebaseAuth.getSentLinks().last())
             "grant" -> grant(if ('.' in argument) argument else "android.permission.$argument")
+            "pick" -> shadowOf(activity).nextStartedActivityForResult.let { picker ->
+                shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(argument).absoluteFile)))
+            }
             else -> error("Unknown step $action")
         }
     }
@@ -153,10 +156,14 @@ class LaunchApp : AppTest() {
 
     companion object {
         /**
-         * Loads a JSON file's trees into the Realtime Database and Firestore stand-ins.
+         * Loads a JSON file's trees into the Realtime Database and Firestore stand-ins, and its
+         * accounts (uid -> email) into the Auth stand-in.
          */
         fun loadData(file: File) {
             val json = JSONObject(file.readText())
+            json.optJSONObject("auth")?.let { accounts ->
+                accounts.keys().forEach { uid -> FirebaseAuth.getInstance().addAccount(uid, accounts.getString(uid)) }
+            }
             json.optJSONObject("database")?.let { FirebaseDatabase.getInstance().reference.setValue(plain(it)) }
             json.optJSONObject("firestore")?.let { collections ->
                 collections.keys().forEach { collection ->
