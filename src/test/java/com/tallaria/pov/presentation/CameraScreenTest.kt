@@ -1,6 +1,12 @@
 package com.tallaria.pov.presentation
 
+import android.app.AlarmManager
+import android.app.NotificationManager
 import android.content.Intent
+import com.tallaria.pov.business.event.usecase.GetCurrentEventUseCase
+import com.tallaria.pov.business.event.usecase.IsNotificationsEnabledUseCase
+import kotlin.time.Duration.Companion.hours
+import kotlin.time.Duration.Companion.minutes
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import com.google.firebase.Firebase
@@ -136,6 +142,34 @@ class CameraScreenTest : ScreenTest() {
         waitUntil { guests.itemCount > 50 }
         assertTrue(guests.currentList.map { it.uid }.containsAll((1..55).map { "g$it" }))
         assertEquals(guests.currentList.map { it.uid }.distinct(), guests.currentList.map { it.uid })
+    }
+
+    @Test
+    fun `a guest in the camera gets its notification and the alarms of its refresh, reveal and gallery, unless turned off`() = runBlocking {
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
+        joinCamera(newCamera("quiet"))
+        get<IsNotificationsEnabledUseCase>().toggle("quiet")
+        open<CameraActivity> { navigateToCamera(it, shouldRouteShare = false) }
+        Thread.sleep(500)
+        idle()
+        assertTrue(notifications.allNotifications.isEmpty() && alarms.scheduledAlarms.isEmpty())
+
+        get<CreateEventUseCase>()(newCamera("ev1").copy(revealDelay = 12)).first()
+        get<GetEventDataUseCase>()(EventRequestType.ByURL("https://events.example/qr/ev1"))
+        open<CameraActivity> { navigateToCamera(it, shouldRouteShare = false) }
+        val end = System.currentTimeMillis() + 20_000
+        while (notifications.getNotification(151515) == null) {
+            check(System.currentTimeMillis() < end) { "No camera notification" }
+            idle()
+            Thread.sleep(20)
+        }
+        val shown = notifications.getNotification(151515)
+        assertEquals("https://events.example/qr/ev1?redirectTo=camera", shadowOf(shown.actions[0].actionIntent).savedIntent.dataString)
+        val closes = get<GetCurrentEventUseCase>()()!!.endDate.timestamp!!.simpleTime
+        val (refresh, once) = alarms.scheduledAlarms.partition { it.interval > 0 }
+        assertEquals(15.minutes.inWholeMilliseconds, refresh.single().interval)
+        assertEquals(listOf(closes, closes + 12.hours.inWholeMilliseconds), once.map { it.triggerAtTime }.sorted())
     }
 
     private companion object {

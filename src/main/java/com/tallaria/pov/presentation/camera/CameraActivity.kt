@@ -13,6 +13,7 @@ import androidx.work.WorkManager
 import com.tallaria.pov.R
 import com.tallaria.pov.business.event.repository.EventRepository
 import com.tallaria.pov.business.event.usecase.GetCurrentEventUseCase
+import com.tallaria.pov.business.event.usecase.IsNotificationsEnabledUseCase
 import com.tallaria.pov.business.guests.usecase.GetGuestsCountUseCase
 import com.tallaria.pov.business.model.event.EventTier
 import com.tallaria.pov.business.model.event.POVEvent
@@ -26,17 +27,29 @@ import com.tallaria.pov.business.submissions.usecase.SchedulePhotoForUploadUseCa
 import com.tallaria.pov.business.submissions.worker.PhotoUploadWorker
 import com.tallaria.pov.databinding.ActivityCameraNewBinding
 import com.tallaria.pov.domain.usecase.HandleEventEndDateUseCase
+import com.tallaria.pov.features.notifications.data.EventNotificationParams
+import com.tallaria.pov.features.notifications.data.NotificationMode
+import com.tallaria.pov.features.notifications.scheduler.NotificationScheduler
+import com.tallaria.pov.features.notifications.scheduler.launch
+import com.tallaria.pov.features.notifications.scheduler.schedule
+import com.tallaria.pov.features.notifications.ui.live.CameraLiveNotification
+import com.tallaria.pov.features.notifications.ui.standard.event.CameraNotification
+import com.tallaria.pov.features.notifications.ui.standard.event.GalleryNotification
+import com.tallaria.pov.features.notifications.ui.standard.event.RevealNotification
 import com.tallaria.pov.navigation.navigators.QRCodeNavigation
 import com.tallaria.pov.presentation.camera.components.sheets.voicemail.VoicemailSheet.Companion.launchVoicemailSheet
 import com.tallaria.pov.presentation.camera.components.toolbar.VerticalToolbar
 import com.tallaria.pov.presentation.camera.state.CountdownType
 import com.tallaria.pov.presentation.camera.state.EventEndState
 import com.tallaria.pov.presentation.recent.RecentActivityDialog
+import com.tallaria.pov.shared.ext.types.sumDigits
 import com.tallaria.pov.shared_ui.components.toast.showToast
 import com.tallaria.pov.stubs.camera.StandInCamera
 import java.io.File
 import java.util.UUID
+import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
 import org.koin.android.ext.android.inject
 
 /**
@@ -55,6 +68,8 @@ class CameraActivity : AppCompatActivity() {
     private val eventRepository: EventRepository by inject()
     private val qrCodeNavigation: QRCodeNavigation by inject()
     private val camera: StandInCamera by inject()
+    private val isNotificationsEnabled: IsNotificationsEnabledUseCase by inject()
+    private val notificationScheduler: NotificationScheduler by inject()
 
     private lateinit var binding: ActivityCameraNewBinding
     private lateinit var event: POVEvent
@@ -75,6 +90,29 @@ class CameraActivity : AppCompatActivity() {
         WorkManager.getInstance(this).getWorkInfosForUniqueWorkLiveData(PhotoUploadWorker.UNIQUE_NAME)
             .observe(this) { refreshCounts() }
         if (savedInstanceState == null && intent.getBooleanExtra(OPEN_SHARE, false)) openShare()
+        if (isNotificationsEnabled(event.key) && event.endDate.timestamp?.isInPast != true) startNotifications()
+    }
+
+    /**
+     * The live camera notification now, refreshed every 15 minutes until it is dismissed; when the
+     * gallery reveals later than the camera closes, a notice of the reveal time at the close; the
+     * gallery-open notification at the reveal. Alarm ids are the event's digit sum plus a salt.
+     */
+    private fun startNotifications() = lifecycleScope.launch {
+        val closes = event.endDate.timestamp?.simpleTime
+        val params = Json.encodeToString(EventNotificationParams(
+            event.title, event.thumbnailUrl, event.key, event.nodeId, eventRepository.lastRequestedURL.orEmpty(),
+            getUploadsCount(event.key, UploadCountType.User(user.uid)).getOrNull(), event.camera.maxShots, closes, event.gallery.revealTime,
+        ))
+        notificationScheduler.launch<CameraLiveNotification>(params)
+        notificationScheduler.schedule<CameraLiveNotification>(
+            System.currentTimeMillis() + REFRESH.inWholeMilliseconds, event.key.sumDigits(CameraNotification.ID_SALT), NotificationMode.SILENTLY, params, REFRESH,
+        )
+        val reveals = event.gallery.revealTime ?: return@launch
+        if (closes != null && reveals > closes) {
+            notificationScheduler.schedule<RevealNotification>(closes, event.key.sumDigits(REVEAL_SALT), NotificationMode.WAKE_UP, params)
+        }
+        notificationScheduler.schedule<GalleryNotification>(reveals, event.key.sumDigits(GALLERY_SALT), NotificationMode.WAKE_UP, params)
     }
 
     private fun setupViews() = with(binding) {
@@ -177,5 +215,8 @@ class CameraActivity : AppCompatActivity() {
 
     companion object {
         const val OPEN_SHARE = "open_share"
+        private val REFRESH = 15.minutes
+        private const val REVEAL_SALT = 1_000
+        private const val GALLERY_SALT = 2_000
     }
 }
