@@ -98,6 +98,14 @@ class CameraScreenTest : ScreenTest() {
     }
 
     @Test
+    fun `the camera opened with its share route shows the share sheet`() {
+        joinCamera()
+        val camera = open<CameraActivity> { navigateToCamera(it, shouldRouteShare = true) }
+        val sheet = camera.supportFragmentManager.findFragmentByTag("ShareBottomSheet")!!
+        assertTrue(sheet.isVisible)
+    }
+
+    @Test
     fun `the voicemail call reserves a caller PIN and dials it`() = runBlocking {
         joinCamera()
         Firebase.firestore.collection("episodes").document("ev1").update("cameraDetails.voicemailCode", "4829").await()

@@ -119,6 +119,10 @@ class PaywallTest : AppTest() {
             compose.onNodeWithTag("audio_guestbook_sheet_root").assertDoesNotExist()
             compose.onNodeWithTag(TierSelectorTestTags.tierCell(TierDisplayModel.Gold)).assertIsSelected()
 
+            compose.onNodeWithTag(FeaturesListTestTags.row(FeatureDisplayModel.PrintableTemplates(TierDisplayModel.Gold))).performClick()
+            compose.waitForIdle()
+            paywall.onActivity { assertTrue(it.supportFragmentManager.findFragmentByTag("QRTemplatesBottomSheet")!!.isVisible) }
+
             compose.onNodeWithTag(TierSelectorTestTags.tierCell(TierDisplayModel.Mini)).performClick()
             compose.onNodeWithText("Customer support").performClick()
             compose.waitForIdle()
