@@ -2,6 +2,7 @@ package com.tallaria.pov
 
 import android.app.Activity
 import android.app.Dialog
+import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
@@ -34,6 +35,7 @@ import java.time.Duration
  * following the activities it starts, and prints the screen after each:
  *   tap:<id name or text>   type:<id name>=<text>   back   link:<url>   grant:<permission, e.g. CAMERA>
  *   inbox (opens the link last sent by email)   pick:<file> (the system picker the screen opened answers it)
+ *   notify:<action title> (taps that action of the latest notification)
  * Run it with
  * mvn test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false [-Dlink=...] [-Ddata=...] [-Dsteps=...]
  */
@@ -69,6 +71,8 @@ class LaunchApp : AppTest() {
             "back" -> @Suppress("DEPRECATION") (topDialog()?.onBackPressed() ?: activity.onBackPressed())
             "link" -> start(ownActivity(Intent(Intent.ACTION_VIEW, Uri.parse(argument)))
                 ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!.setData(Uri.parse(argument)))
+            "notify" -> shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
+                .actions.first { it.title.toString() == argument }.actionIntent.send()
             "inbox" -> runStep("link", FirebaseAuth.getSentLinks().last())
             "grant" -> grant(if ('.' in argument) argument else "android.permission.$argument")
             "pick" -> shadowOf(activity).nextStartedActivityForResult.let { picker ->
