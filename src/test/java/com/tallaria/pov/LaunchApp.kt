@@ -7,7 +7,6 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -16,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.firestore.FirebaseFirestore
+import com.tallaria.pov.features.settle
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Test
@@ -25,7 +25,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 /**
  * Starts the app as a user would: the manifest's launcher activity, with -Dlink=<url> as the intent's
@@ -104,14 +103,6 @@ class LaunchApp : AppTest() {
             activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 IntArray(request.requestedPermissions.size) { app.checkSelfPermission(request.requestedPermissions[it]) })
         }
-    }
-
-    /**
-     * Runs what the screen posted, including delayed work and background work that posts back.
-     */
-    private fun settle() = repeat(10) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        Thread.sleep(50)
     }
 
     /**

@@ -16,6 +16,7 @@ import com.tallaria.pov.business.newCamera
 import com.tallaria.pov.business.session.usecase.SendAuthLinkUseCase
 import com.tallaria.pov.business.session.usecase.SignInUseCase
 import com.tallaria.pov.navigation.navigators.MainNavigation
+import com.tallaria.pov.presentation.landing.idleUntil
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -53,12 +54,5 @@ abstract class ScreenTest : AppTest() {
     /**
      * Lets the main thread and the app's background work run until the condition holds.
      */
-    protected fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "Timed out" }
-            idle()
-            Thread.sleep(20)
-        }
-    }
+    protected fun waitUntil(condition: () -> Boolean) = idleUntil(condition)
 }
