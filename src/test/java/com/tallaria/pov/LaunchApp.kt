@@ -108,7 +108,7 @@ class LaunchApp : AppTest() {
             "grant" -> grant(if ('.' in argument) argument else "android.permission.$argument")
             "pick" -> shadowOf(activity).receiveResult(requireNotNull(startedOutside) { "No picker open" }.intent,
                 Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(argument).absoluteFile)))
-            "scan" -> requireNotNull(findView { it is CodeScannerView } as CodeScannerView?) { "No scanner on screen" }.decode(argument)
+            "scan" -> requireNotNull(shownViews().filterIsInstance<CodeScannerView>().firstOrNull()) { "No scanner on screen" }.decode(argument)
             "wait" -> wait(Duration.ofMinutes(argument.toLong()))
             else -> error("Unknown step $action")
         }
@@ -251,12 +251,10 @@ class LaunchApp : AppTest() {
 
     private fun topDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
-    private fun findView(name: String): View? = findView { view ->
+    private fun findView(name: String): View? = shownViews().firstOrNull { view ->
         view.id != View.NO_ID && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == name ||
             (view is TextView && view.text.toString() == name)
     }
-
-    private fun findView(matches: (View) -> Boolean): View? = shownViews().firstOrNull(matches)
 
     private fun shownViews(): Sequence<View> =
         listOfNotNull(topDialog()?.window?.decorView, activity.window.decorView).asSequence().flatMap { it.all() }.filter { it.isShown }
