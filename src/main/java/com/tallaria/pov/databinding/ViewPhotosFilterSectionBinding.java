@@ -73,25 +73,25 @@ public final class ViewPhotosFilterSectionBinding implements ViewBinding {
     // Lookups run in field order, so when several children are absent the first one checked is the
     // one reported.
     missingId: {
-      id = R.id_2.buttonFilterAll;
+      id = R.id.buttonFilterAll;
       FilterButton buttonFilterAll = ViewBindings.findChildViewById(rootView, id);
       if (buttonFilterAll == null) {
         break missingId;
       }
 
-      id = R.id_2.buttonFilterSelect;
+      id = R.id.buttonFilterSelect;
       FilterButton buttonFilterSelect = ViewBindings.findChildViewById(rootView, id);
       if (buttonFilterSelect == null) {
         break missingId;
       }
 
-      id = R.id_2.buttonFilterYour;
+      id = R.id.buttonFilterYour;
       FilterButton buttonFilterYour = ViewBindings.findChildViewById(rootView, id);
       if (buttonFilterYour == null) {
         break missingId;
       }
 
-      id = R.id_2.photosSectionLabel;
+      id = R.id.photosSectionLabel;
       AppCompatTextView photosSectionLabel = ViewBindings.findChildViewById(rootView, id);
       if (photosSectionLabel == null) {
         break missingId;

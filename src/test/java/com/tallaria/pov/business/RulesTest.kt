@@ -4,6 +4,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.database.database
 import com.tallaria.pov.AppTest
 import com.tallaria.pov.business.event.classifier.EventCategoryClassifier
+import com.tallaria.pov.business.event.classifier.internal.Detectors
 import com.tallaria.pov.business.event.model.EventRequestType
 import com.tallaria.pov.business.event.usecase.IsNotificationsEnabledUseCase
 import com.tallaria.pov.business.event.usecase.v2.GetEventDataUseCase
@@ -56,6 +57,8 @@ class RulesTest : AppTest() {
         assertEquals(EventCategory.BRIDAL_SHOWER, EventCategoryClassifier.classify("Bridal shower"))
         assertEquals(EventCategory.OTHER, EventCategoryClassifier.classify("test"))
         assertEquals(EventCategory.OTHER, EventCategoryClassifier.classify(null))
+        // A heart with its variation selector and a joined family are emoji only.
+        assertTrue(Detectors.isEmojiOnly("\u2764\ufe0f \ud83d\udc68\u200d\ud83d\udc69\u200d\ud83d\udc67"))
     }
 
     @Test

@@ -124,6 +124,16 @@ class CameraScreenTest : ScreenTest() {
         val dial = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertTrue(dial.dataString!!.matches(Regex("""tel://\+15555550100,,\\4829\\[0-9]{4}""")))
+
+        // Rotated, the sheet still calls for this camera.
+        val rotated = screen.recreate().get() as CameraActivity
+        idle()
+        val again = rotated.supportFragmentManager.findFragmentByTag("VoicemailSheet")!!.requireView()
+        waitUntil { again.findViewById<TextView>(R.id.callButton).isEnabled }
+        again.findViewById<View>(R.id.callButton).performClick()
+        idle()
+        val redial = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        assertTrue(redial.dataString!!.matches(Regex("""tel://\+15555550100,,\\4829\\[0-9]{4}""")))
     }
 
     @Test
@@ -150,6 +160,11 @@ class CameraScreenTest : ScreenTest() {
         waitUntil { guests.itemCount > 50 }
         assertTrue(guests.currentList.map { it.uid }.containsAll((1..55).map { "g$it" }))
         assertEquals(guests.currentList.map { it.uid }.distinct(), guests.currentList.map { it.uid })
+
+        // Rotated, the dialog comes back.
+        val rotated = screen.recreate().get() as CameraActivity
+        idle()
+        assertTrue(rotated.supportFragmentManager.findFragmentByTag("RecentActivityTag") is RecentActivityDialog)
     }
 
     @Test

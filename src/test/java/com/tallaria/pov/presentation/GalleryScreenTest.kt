@@ -108,6 +108,12 @@ class GalleryScreenTest : ScreenTest() {
         val zoom = ShadowDialog.getLatestDialog() as Dialog
         val image = zoom.findViewById<TouchImageView>(R.id.photoImage)
         waitUntil { image.drawable != null }
+
+        // Rotated while exporting, the gallery comes back and the cut export closes.
+        gallery.binding.toolbarInclude.exportButton.performClick()
+        gallery.supportFragmentManager.executePendingTransactions()
+        val rotated = screen.recreate().get() as GalleryActivity
+        waitUntil { rotated.supportFragmentManager.findFragmentByTag("ExportFiles") == null }
     }
 
     private companion object {

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import android.os.Looper
 
 /**
@@ -40,13 +41,18 @@ abstract class ScreenTest : AppTest() {
     }
 
     /**
+     * The screen that open started last, to rotate it.
+     */
+    protected lateinit var screen: ActivityController<out Activity>
+
+    /**
      * Runs the route, then starts the screen it asked for.
      */
     protected inline fun <reified T : Activity> open(route: MainNavigation.(Context) -> Unit): T {
         get<MainNavigation>().route(context)
         val intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
         check(intent.component?.className == T::class.java.name) { "The route opened ${intent.component}" }
-        return Robolectric.buildActivity(T::class.java, intent).setup().get().also { idle() }
+        return Robolectric.buildActivity(T::class.java, intent).setup().also { screen = it }.get().also { idle() }
     }
 
     protected fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -54,20 +54,19 @@ class CloudFunctionsImpl(private val baseUrl: String) : CloudFunctions {
                 doOutput = true
             }
 
-            // The connection is only closed here when the call fails
+            // The connection is closed however the call ends, and a failure is then rethrown
             runCatching {
                 connection.outputStream.use { it.write(body) }
                 // A non-2xx status fails with its code, e.g. "HTTP 500".
                 if (connection.responseCode !in 200..299) error("HTTP ${connection.responseCode}")
-                val json = JSONObject(connection.inputStream.bufferedReader().readText())
+                val json = JSONObject(connection.inputStream.bufferedReader().use { it.readText() })
                 // A 2xx reply still fails unless success is true. The message is the server's
                 // error text or a default, and a missing success field throws a JSONException.
                 require(json.getBoolean("success")) { json.optString("error", "Unknown Server Error") }
                 json
-            }.exceptionOrNull()?.let {
+            }.also {
                 connection.disconnect()
-                throw it
-            }
+            }.getOrThrow()
         }
     }
 }

@@ -25,10 +25,10 @@ import com.tallaria.pov.utils.extensions.getDrawableRes
 import org.koin.android.ext.android.inject
 
 /**
- * The constructor is private; open it through the companion show, which supplies the activity's
- * fragment manager.
+ * Open it through the companion show, which supplies the activity's fragment manager. The
+ * constructor is public so that the fragment manager can recreate the dialog.
  */
-class RecentActivityDialog private constructor() : BottomSheetDialogFragment() {
+class RecentActivityDialog : BottomSheetDialogFragment() {
     private val viewModel: RecentViewModel by inject()
     private var binding: ViewRecentActivityBottomSheetBinding? = null
     private var usersListAdapter: RecentActivityUserListAdapter? = null

@@ -35,6 +35,7 @@ val Date.roundSeconds: Date get() {
     // becomes 12:00:00.
     calendar.add(Calendar.SECOND, 30)
     calendar.set(Calendar.SECOND, 0)
+    calendar.set(Calendar.MILLISECOND, 0)
     return calendar.time
 }
 

@@ -55,7 +55,7 @@ fun Duration.firstValidUnitOrNull(): TimeUnit? {
 fun Duration.toText(unit: TimeUnit): String {
     return buildString {
         val durationUnit = unit.toDurationUnit()
-        (durationUnit?.let { this@toText.toString(it) }
+        (durationUnit?.let { this@toText.toLong(it).toDuration(it).toString(it) }
             // custom
             ?: when (unit) {
                 TimeUnit.MONTHS -> "${this@toText.inWholeMonths}mo"

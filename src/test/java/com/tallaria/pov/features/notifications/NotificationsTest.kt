@@ -10,6 +10,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.messaging.RemoteMessage
 import com.tallaria.pov.AppTest
@@ -44,8 +46,8 @@ class NotificationsTest : AppTest() {
     private val notifications get() = shadowOf(context.getSystemService(NotificationManager::class.java))
     private val now = System.currentTimeMillis()
 
-    private fun params(reveals: Long? = null) = EventNotificationParams(
-        "Anna & Ben", null, "ev1", "node", URL, 3, 10, now + 2.hours.inWholeMilliseconds, reveals
+    private fun params(reveals: Long? = null, maxShots: Int = 10) = EventNotificationParams(
+        "Anna & Ben", null, "ev1", "node", URL, 3, maxShots, now + 2.hours.inWholeMilliseconds, reveals
     )
 
     private fun EventNotificationParams.encoded() = Json.encodeToString(this)
@@ -111,6 +113,11 @@ class NotificationsTest : AppTest() {
         val shown = awaitShown("2 shots taken")
         assertEquals(2, shown.actions.size)
         assertEquals(0, shown.flags and Notification.FLAG_ONGOING_EVENT)
+
+        // A camera without a shot limit falls back too.
+        uploads(4)
+        get<NotificationScheduler>().launch<CameraLiveNotification>(params(maxShots = 0).encoded())
+        awaitShown("4 shots taken")
     }
 
     @Test
@@ -153,6 +160,17 @@ class NotificationsTest : AppTest() {
         uploads(5)
         CameraNotificationWorker.enqueue(context, params())
         awaitShown("5 shots taken")
+
+        // Once dismissed, the next run cancels the work and shows nothing.
+        context.getSystemService(NotificationManager::class.java).cancel(ID)
+        CameraNotificationWorker.enqueue(context, params())
+        val work = WorkManager.getInstance(context)
+        await("the work to be cancelled") {
+            work.getWorkInfosByTag("CameraNotificationTag").get().takeIf { infos -> infos.all { it.state == WorkInfo.State.CANCELLED } }
+        }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(notifications.getNotification(ID))
     }
 
     private companion object {

@@ -5,6 +5,10 @@ import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -28,9 +32,13 @@ import com.tallaria.pov.business.newCamera
 import com.tallaria.pov.core.payments.PaymentsManager
 import com.tallaria.pov.core.payments.model.PurchaseProductResult
 import com.tallaria.pov.features.packages.dialog.GuestPackageSelectionDialog
+import com.tallaria.pov.features.hostActivity
 import com.tallaria.pov.features.packages.ui.components.featureslist.FeaturesListTestTags
+import com.tallaria.pov.features.packages.ui.components.featureslist.ReviewsCarousel
 import com.tallaria.pov.features.packages.ui.components.tierselector.TierSelectorTestTags
 import com.tallaria.pov.features.packages.ui.model.FeatureDisplayModel
+import com.tallaria.pov.features.packages.ui.model.ReviewDisplayModel
+import com.tallaria.pov.features.packages.ui.sheets.AudioGuestbookSheet
 import com.tallaria.pov.features.packages.ui.model.TierDisplayModel
 import com.tallaria.pov.navigation.navigators.PaywallNavigation
 import kotlin.coroutines.Continuation
@@ -151,7 +159,7 @@ class PaywallTest : AppTest() {
             paywall.onActivity {
                 val email = shadowOf(it).nextStartedActivity
                 assertEquals(Intent.ACTION_VIEW, email.action)
-                assertEquals("mailto:support@app.example?subject=event pricing over 250", email.dataString)
+                assertEquals("mailto:support@app.example?subject=event%20pricing%20over%20250", email.dataString)
             }
             assertTrue(hostedCameras().isEmpty())
         }
@@ -179,6 +187,20 @@ class PaywallTest : AppTest() {
             assertEquals(100, updated.maxGuests)
             assertEquals(EventTier.CLASSIC, updated.tier)
         }
+    }
+
+    @Test
+    fun `the guestbook sheet shown from its first frame stays open, and reviews may share a title`() {
+        var isVisible by mutableStateOf(true)
+        val review = ReviewDisplayModel("Just wow", "Loved it", "Guest", 5)
+        hostActivity().setContent {
+            AudioGuestbookSheet(isVisible, isGoldTierSelected = false, upgradePrice = "$20.00", onDismiss = { isVisible = false }, onUpgradeClick = {})
+            ReviewsCarousel(listOf(review, review.copy(author = "Host")))
+        }
+        compose.waitForIdle()
+        compose.onNodeWithTag("audio_guestbook_sheet_root").assertExists()
+        assertTrue(isVisible)
+        compose.onNodeWithText("Host", substring = true).assertExists()
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.tallaria.pov.AppTest
@@ -115,6 +116,32 @@ class QRCodeScreensTest : AppTest() {
         navigation.navigateToStyles(host, eventUrl, isGold = true)
         val styles = openStarted(host)
         assertEquals(Templates.getTemplates(true).size, styles.findViewById<RecyclerView>(R.id.canvaTemplatesList).adapter!!.itemCount)
+    }
+
+    @Test
+    fun `rotated, the QR screens hold one page and the sheets keep their event`() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        for (intent in listOf(QRCodeStylesActivity.newIntent(context, eventUrl, isGold = false), QRCodeSharingActivity.newIntent(context, eventUrl))) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<AppCompatActivity>
+            val screen = Robolectric.buildActivity(type, intent).setup().recreate().get()
+            settle()
+            assertEquals(1, screen.supportFragmentManager.fragments.count { it.id == R.id.fragment_container })
+            assertEquals(eventUrl, screen.findViewById<ImageView>(R.id.qrCodeImage).qrCodeText())
+        }
+
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val navigation = get<QRCodeNavigation>()
+        navigation.presentShareSheet(host.get().supportFragmentManager, "Ana & Ben", eventUrl, enableStyles = true, isGold = true)
+        navigation.presentTemplatesSheet(host.get().supportFragmentManager, isGold = true)
+        settle()
+        val rotated = host.recreate().get()
+        settle()
+        val share = rotated.supportFragmentManager.findFragmentByTag("ShareBottomSheet")!!.requireView()
+        assertEquals("Ana & Ben", share.findViewById<TextView>(R.id.eventTitleText).text)
+        assertEquals(eventUrl, share.findViewById<ImageView>(R.id.qrCodeImage).qrCodeText())
+        val templates = rotated.supportFragmentManager.findFragmentByTag("QRTemplatesBottomSheet")!!.requireView()
+        assertEquals("Unlocked with Gold", templates.findViewById<TextView>(R.id.goldTemplatesTitleText).text)
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.tallaria.pov.features.voicemail
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.badge.BadgeDrawable
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.functions.HttpsFunctionsServer
@@ -20,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -72,6 +75,20 @@ class VoicemailSetupTest : AppTest() {
         assertEquals(DefaultWebViewActivity::class.java.name, web.component!!.className)
         assertEquals("https://events.example/voicemail/wedding-ana-ben", web.getStringExtra("url_arg"))
         assertNull(inbox.foreground)
+    }
+
+    @Test
+    fun `rotated, the sheet keeps its camera`() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        with(VoicemailSetupSheet) { host.get().supportFragmentManager.launchVoicemailSetupSheet("wedding-ana-ben", "Ana & Ben's wedding", null) }
+        settle()
+        val rotated = host.recreate().get()
+        settle()
+        val sheet = rotated.supportFragmentManager.findFragmentByTag("VoicemailSetupSheet")!!.requireView()
+        assertEquals("Ana & Ben's wedding", sheet.findViewById<TextView>(R.id.previewName).text.toString())
+        sheet.findViewById<View>(R.id.openInboxButton).performClick()
+        settle()
+        assertEquals("https://events.example/voicemail/wedding-ana-ben", shadowOf(rotated).nextStartedActivity.getStringExtra("url_arg"))
     }
 
     @Test

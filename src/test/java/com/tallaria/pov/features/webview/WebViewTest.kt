@@ -40,6 +40,11 @@ class WebViewTest : AppTest() {
         val file = Uri.parse("content://media/external/images/media/7")
         shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, Intent().setData(file))
         assertEquals(listOf(file), picked)
+        // A chooser closed without a pick answers the page with nothing.
+        var answered = false
+        shadowOf(webView).webChromeClient!!.onShowFileChooser(webView, { answered = it == null }, null)
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(answered)
 
         get<WebViewNavigation>().navigateToURL(host, page, inApp = false)
         val browser = shadowOf(host).nextStartedActivity

@@ -8,23 +8,24 @@ import com.tallaria.pov.business.submissions.util.compressor.FileCompressor
 import com.tallaria.pov.shared.ext.types.isGreaterThan
 import com.tallaria.pov.shared.ext.types.isNotNullOrBlank
 import com.tallaria.pov.shared.logs.recordOnFailure
+import java.util.concurrent.atomic.AtomicBoolean
 
 class UploadPendingPhotosUseCase(
     private val backupRepository: BackupRepository,
     private val submissionRepository: SubmissionsRepository,
     private val compressor: FileCompressor,
 ) {
-    private var isProcessRunning = false
+    private val isProcessRunning = AtomicBoolean(false)
 
     suspend operator fun invoke(): PendingUploadsResult {
-        // A call during a run returns Running instead of uploading the same rows twice.
-        if (isProcessRunning) return PendingUploadsResult.Running
-        isProcessRunning = true
+        // A call during a run, from any thread, returns Running instead of uploading the same rows
+        // twice.
+        if (!isProcessRunning.compareAndSet(false, true)) return PendingUploadsResult.Running
         // Reset however the run ends, so a failure does not leave every later call Running.
         return try {
             uploadAll()
         } finally {
-            isProcessRunning = false
+            isProcessRunning.set(false)
         }
     }
 

@@ -50,9 +50,11 @@ fun <T> DocumentSnapshot.getFieldOfNodeType(
  * @return string at key location in the "graph" -> "data" map (if it exists and is a string), else null
  */
 fun DocumentSnapshot.pullFromDataRefs(key: String): String? =
-    data
-        ?.getDynamicMap("graph")
-        ?.getDynamicMap("data")
+    runCatching {
+        data
+            ?.getDynamicMap("graph")
+            ?.getDynamicMap("data")
+    }.getOrNull()
         ?.let {
             runCatching {
                 it[key] as? String

@@ -42,10 +42,14 @@ class CameraNotificationWorker(
         if (params == null) return Result.failure()
 
         //stop the periodic work once the notification is gone or the event time has ended
-        if (notification.isGone) cancelWork(applicationContext)
-        // Neither cancel check returns early, so this run still launches the notification.
+        // Either cancel check ends the run, so a dismissed or ended notification is not shown again.
+        if (notification.isGone) {
+            cancelWork(applicationContext)
+            return Result.success()
+        }
         if (params.hasTimeEnded) {
             cancelWork(applicationContext)
+            return Result.success()
         }
 
         // The worker result follows whether the notification shows after launch.

@@ -22,7 +22,8 @@ class QRCodeSharingActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStatusBarColor(R.color.black_eerie)
-        setInitialContent()
+        // A recreated activity gets its fragment back from the fragment manager.
+        if (savedInstanceState == null) setInitialContent()
     }
 
     /**

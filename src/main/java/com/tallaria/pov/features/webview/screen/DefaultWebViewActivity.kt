@@ -42,12 +42,10 @@ class DefaultWebViewActivity: AppCompatActivity() {
         return registerForActivityResult(
             ActivityResultContracts.GetContent()
         ) { uri ->
-            if (uri != null) {
-                // Cleared after one delivery so a later pick is never sent to an already answered
-                // request.
-                chromeClient.fileUploadCallback?.onReceiveValue(arrayOf(uri))
-                chromeClient.fileUploadCallback = null
-            }
+            // A cancelled chooser answers null. Cleared after one delivery so a later pick is
+            // never sent to an already answered request.
+            chromeClient.fileUploadCallback?.onReceiveValue(uri?.let { arrayOf(it) })
+            chromeClient.fileUploadCallback = null
         }
     }
 

@@ -23,9 +23,11 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
-class ExportFilesBottomSheet private constructor(
-    private val files: List<POVFile>,
-    private val povFilter: POVPhotoFilter,
+// The defaults give the no-argument constructor that the fragment manager recreates the sheet with;
+// a recreated sheet has no files left to export.
+class ExportFilesBottomSheet(
+    private val files: List<POVFile> = emptyList(),
+    private val povFilter: POVPhotoFilter = POVPhotoFilter.DISPOSABLE,
 ) : BottomSheetDialogFragment() {
 
     private val totalFilesCount = files.size

@@ -16,8 +16,8 @@ fun Fragment.getSupportFragmentManager() = supportFragmentManager
 fun Fragment.getCompatActivity() = compatActivity
 
 /**
- * getBoolean returns false for a missing key, so defaultValue applies only when arguments is null.
+ * defaultValue applies when arguments is null or lacks the key.
  */
-fun Fragment.booleanArg(key: String, defaultValue: Boolean) = arguments?.getBoolean(key) ?: defaultValue
+fun Fragment.booleanArg(key: String, defaultValue: Boolean) = arguments?.getBoolean(key, defaultValue) ?: defaultValue
 
 fun Fragment.stringArg(key: String) = arguments?.getString(key)

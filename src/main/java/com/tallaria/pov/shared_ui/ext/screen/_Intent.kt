@@ -76,7 +76,7 @@ inline fun <reified T : Parcelable> Intent.getParcelable(key: String): T? =
 fun composeEmailIntent(subject: String, body: String? = null, to: String = "support@app.example"): Intent =
     StringBuilder().apply {
         append("mailto:$to")
-        append("?subject=$subject")
-        body?.let { append("&body=$it") }
+        append("?subject=${Uri.encode(subject)}")
+        body?.let { append("&body=${Uri.encode(it)}") }
     }.toString()
         .let { Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(it) } }

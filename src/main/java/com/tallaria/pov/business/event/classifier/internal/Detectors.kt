@@ -32,6 +32,9 @@ object Detectors {
             // character.
             i += Character.charCount(cp)
             if (Character.isWhitespace(cp)) continue
+            // The variation selector and the zero-width joiner belong to the emoji they follow, as
+            // in "\u2764\ufe0f" or a joined family.
+            if (cp == VARIATION_SELECTOR || cp == ZERO_WIDTH_JOINER) continue
             // Any ASCII character other than whitespace disqualifies the text, so "🎉!" is false.
             if (cp < ASCII_LIMIT) return false
             if (!isEmojiLike(cp)) return false
@@ -240,4 +243,6 @@ object Detectors {
     )
 
     private const val ASCII_LIMIT = 128
+    private const val VARIATION_SELECTOR = 0xFE0F
+    private const val ZERO_WIDTH_JOINER = 0x200D
 }

@@ -112,7 +112,7 @@ internal object Patterns {
         // Scandinavian wedding-celebration parts
         "\\bgifter\\s+seg\\b",        // Norwegian: "to marry"
         // Indian-subcontinent wedding logistics
-        "\\bnikkah?\\b",              // Nikah
+        "\\bnik(?:ah|kah?)\\b",       // Nikah
         "\\bwalima\\b",               // Post-wedding reception
         "\\bsangeet\\b",              // Pre-wedding music event
         "\\bmehndi\\b",               // Mehndi ceremony
@@ -341,7 +341,7 @@ internal object Patterns {
     val holidayStrong = compile(
         "\\b4(th)?\\s*of\\s*july\\b",
         "\\bfourth\\s+of\\s+july\\b",
-        "\\bjuly\\s*(4th?|fourth)\\b",
+        "\\bjuly\\s*(4(th)?|fourth)\\b",
         "\\bindependence\\s+day\\b",
         "\\bmidsom+mar?\\b",           // Swedish — Midsummer
         "\\bmidtsommer\\b",

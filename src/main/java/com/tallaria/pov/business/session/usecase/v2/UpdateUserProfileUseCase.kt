@@ -40,8 +40,11 @@ class UpdateUserProfileUseCase(
     }
 
     private fun didNameChanged(name: String?): Boolean {
-        // A null name differs from a stored non-null one, so null counts as a change and is passed
-        // through.
+        // Like the image, a null name never counts as a change, so it never triggers an update.
+        if (name == null) {
+            return false
+        }
+
         return user?.name != name
     }
 

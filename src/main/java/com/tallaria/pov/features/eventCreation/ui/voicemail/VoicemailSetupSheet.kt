@@ -3,6 +3,7 @@ package com.tallaria.pov.features.eventCreation.ui.voicemail
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.FragmentManager
@@ -27,6 +28,7 @@ import com.tallaria.pov.navigation.navigators.WebViewNavigation
 import com.tallaria.pov.shared_ui.components.bottomsheet.base.POVBottomSheet
 import com.tallaria.pov.shared_ui.components.toast.showToast
 import com.tallaria.pov.shared_ui.delegate.viewBinding.FragmentViewBindingDelegate
+import com.tallaria.pov.shared_ui.ext.screen.stringArg
 import com.tallaria.pov.shared_ui.ext.views.hideKeyboard
 import com.tallaria.pov.shared_ui.ext.views.onApplyWindowInsetsListener
 import org.koin.android.ext.android.inject
@@ -38,15 +40,15 @@ class VoicemailSetupSheet : POVBottomSheet<SheetVoicemailSetupBinding>() {
     override val binding: SheetVoicemailSetupBinding by FragmentViewBindingDelegate(this, SheetVoicemailSetupBinding::bind)
     private val viewModel by viewModel<VoicemailSetupViewModel>()
     private val webViewNavigation by inject<WebViewNavigation>()
-    private var eventId: String = "Undefined"
+    private val eventId: String get() = stringArg("eventId") ?: "Undefined"
 
     override val resId: Int
         get() = R.layout.sheet_voicemail_setup
 
     private var badgeDrawable: BadgeDrawable? = null
 
-    private var title: String = ""
-    private var thumbnail: String? = null
+    private val title: String get() = stringArg("title") ?: ""
+    private val thumbnail: String? get() = stringArg("thumbnail")
 
     override fun SheetVoicemailSetupBinding.renderViews() {
         apply {
@@ -294,12 +296,10 @@ class VoicemailSetupSheet : POVBottomSheet<SheetVoicemailSetupBinding>() {
             eventTitle: String,
             eventThumbnail: String?
         ) {
-            // eventId, title and thumbnail are plain fields set only here before show, not
-            // fragment arguments.
+            // eventId, title and thumbnail are fragment arguments, set only here before show, so a
+            // recreated sheet keeps them.
             VoicemailSetupSheet().apply {
-                this.eventId = eventId
-                this.title = eventTitle
-                this.thumbnail = eventThumbnail
+                arguments = bundleOf("eventId" to eventId, "title" to eventTitle, "thumbnail" to eventThumbnail)
             }.show(this, "VoicemailSetupSheet")
         }
     }

@@ -100,8 +100,9 @@ class CameraLiveNotification(context: Context) : NotificationLauncher(context) {
         // Percentage of uploads done. For example, 3 of 10 gives 30.
         val progressPercentage = (progress / maxProgress * 100).toInt()
 
-        // No more than MAX_SEGMENTS segments are drawn. For example, 25 uploads gives 10 segments.
-        val size = min(maxProgress, MAX_SEGMENTS)
+        // No more than MAX_SEGMENTS segments are drawn, and at least one. For example, 25 uploads
+        // gives 10 segments, and 0 gives 1.
+        val size = min(maxProgress, MAX_SEGMENTS).coerceAtLeast(1)
         val segments = getSegments(size)
 
         return setStyle(

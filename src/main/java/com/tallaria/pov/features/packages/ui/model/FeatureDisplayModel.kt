@@ -67,11 +67,11 @@ sealed class FeatureDisplayModel private constructor(
             id = "ParticipantsNumber",
             leadingIcon = when {
                 /**
-                 * Exactly 10 is matched first. Any other count up to 100, including below 10, gets
-                 * icon_person_3. For example: 10 gives person_2, 5 or 100 gives person_3, 101
+                 * The smallest groups, up to 10, get icon_person_2 and any other count up to 100
+                 * gets icon_person_3. For example: 5 or 10 gives person_2, 100 gives person_3, 101
                  * gives person_5, and 251 gives ferris.
                  */
-                quantity == 10 -> R.drawable.icon_person_2
+                quantity <= 10 -> R.drawable.icon_person_2
                 quantity <= 100 -> R.drawable.icon_person_3
                 quantity <= 250 -> R.drawable.icon_person_5
                 else -> R.drawable.icon_ferris

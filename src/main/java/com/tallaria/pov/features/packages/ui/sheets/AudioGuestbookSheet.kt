@@ -121,7 +121,8 @@ fun AudioGuestbookSheet(
     onDismiss: () -> Unit,
     onUpgradeClick: () -> Unit
 ) {
-    val sheetState = rememberModalBottomSheetState(SheetDetent.Hidden)
+    // The sheet starts where the caller's flag puts it, so a sheet first composed visible opens.
+    val sheetState = rememberModalBottomSheetState(if (isVisible) SheetDetent.FullyExpanded else SheetDetent.Hidden)
     // Runs each time the sheet settles. A swipe or scrim tap hides the sheet while the caller
     // still says it is visible, so the caller is told through onDismiss. The isVisible check stops
     // the starting Hidden state from firing a dismiss.

@@ -2,6 +2,7 @@ package com.tallaria.pov.features.qrcodesharing.ui.sheet
 
 import android.view.MotionEvent
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
@@ -15,7 +16,9 @@ import com.tallaria.pov.navigation.navigators.QRCodeNavigation
 import com.tallaria.pov.shared.ext.types.UNDEFINED
 import com.tallaria.pov.shared_ui.components.bottomsheet.base.POVBottomSheet
 import com.tallaria.pov.shared_ui.delegate.viewBinding.FragmentViewBindingDelegate
+import com.tallaria.pov.shared_ui.ext.screen.booleanArg
 import com.tallaria.pov.shared_ui.ext.screen.shareTextContent
+import com.tallaria.pov.shared_ui.ext.screen.stringArg
 import com.tallaria.pov.shared_ui.ext.views.setOnSafeClickListener
 import org.koin.android.ext.android.inject
 
@@ -26,10 +29,10 @@ class ShareBottomSheet : POVBottomSheet<SheetQrCodeShareBinding>() {
         get() = R.layout.sheet_qr_code_share
     private val qrCodeNavigation: QRCodeNavigation by inject()
 
-    private var eventTitle: String = String.UNDEFINED
-    private var eventUrl: String = String.UNDEFINED
-    private var enableStyles: Boolean = false
-    private var isGold: Boolean = false
+    private val eventTitle: String get() = stringArg("eventTitle") ?: String.UNDEFINED
+    private val eventUrl: String get() = stringArg("eventUrl") ?: String.UNDEFINED
+    private val enableStyles: Boolean get() = booleanArg("enableStyles", false)
+    private val isGold: Boolean get() = booleanArg("isGold", false)
 
     override fun SheetQrCodeShareBinding.renderViews() {
         // The QR bitmap encodes eventUrl as it was set before the sheet was shown.
@@ -94,13 +97,15 @@ class ShareBottomSheet : POVBottomSheet<SheetQrCodeShareBinding>() {
             enableStyles: Boolean,
             isGold: Boolean = false
         ) {
-            // Fields are set before show so renderViews reads them; otherwise they keep UNDEFINED
-            // and false.
+            // The values go in the arguments, which a recreated sheet gets back; without them the
+            // fields read UNDEFINED and false.
             ShareBottomSheet().apply {
-                this.eventTitle = eventTitle
-                this.eventUrl = eventUrl
-                this.enableStyles = enableStyles
-                this.isGold = isGold
+                arguments = bundleOf(
+                    "eventTitle" to eventTitle,
+                    "eventUrl" to eventUrl,
+                    "enableStyles" to enableStyles,
+                    "isGold" to isGold,
+                )
             }.show(this, "ShareBottomSheet")
         }
     }

@@ -32,7 +32,8 @@ class QRCodeStylesActivity : AppCompatActivity() {
         setStatusBarColor(R.color.black_eerie)
         applySystemBarsInsets()
 
-        setInitialContent()
+        // A recreated activity gets its fragment back from the fragment manager.
+        if (savedInstanceState == null) setInitialContent()
     }
 
     private fun setupActionBar(block: ViewActionBarBinding.() -> Unit) {

@@ -32,7 +32,7 @@ abstract class POVBottomSheet<V : ViewBinding> : BottomSheetDialogFragment() {
 	private val heightPixelsFloat: Float get() = resources.displayMetrics.heightPixels.toFloat()
 
 	protected var BottomSheetBehavior<FrameLayout>.maxHeightPercentage: Float
-		get() = maxHeight / heightPixelsFloat * PERCENTAGE_MULTIPLIER
+		get() = maxHeight / heightPixelsFloat
 		set(percentage) {
 			// Example: on a 2000 px tall screen, 0.5 gives a maxHeight of 1000 px, rounded to the
 			// nearest pixel.
@@ -40,7 +40,7 @@ abstract class POVBottomSheet<V : ViewBinding> : BottomSheetDialogFragment() {
 		}
 
 	protected var BottomSheetBehavior<FrameLayout>.maxPeekPercentage: Float
-		get() = peekHeight / heightPixelsFloat * PERCENTAGE_MULTIPLIER
+		get() = peekHeight / heightPixelsFloat
 		set(percentage) {
 			// Same scaling as maxHeightPercentage, applied to peekHeight.
 			peekHeight = (heightPixelsFloat * percentage).roundToInt()

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.supervisorScope
 
-class ExportUploadsSheet private constructor() : POVBottomSheet<SheetExportUploadsBinding>() {
+class ExportUploadsSheet : POVBottomSheet<SheetExportUploadsBinding>() {
 
     override val binding: SheetExportUploadsBinding by FragmentViewBindingDelegate(this, SheetExportUploadsBinding::bind)
     override val resId: Int = R.layout.sheet_export_uploads

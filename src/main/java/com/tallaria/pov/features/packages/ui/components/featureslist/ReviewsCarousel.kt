@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -96,12 +96,12 @@ fun ReviewsCarousel(
                     horizontalArrangement = Arrangement.spacedBy(12.dp),
                     modifier = Modifier.fillMaxWidth(),
                 ) {
-                    // Keys must be unique within the row, so two reviews with the same title would
-                    // break the list.
-                    items(
+                    // Keys must be unique within the row, so they are the positions: two reviews
+                    // may share a title.
+                    itemsIndexed(
                         items = reviews,
-                        key = { review -> review.title },
-                    ) { review ->
+                        key = { index, _ -> index },
+                    ) { _, review ->
                         ReviewCard(
                             model = review,
                             modifier =

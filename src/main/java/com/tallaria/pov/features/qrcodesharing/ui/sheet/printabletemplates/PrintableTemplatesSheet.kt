@@ -1,5 +1,6 @@
 package com.tallaria.pov.features.qrcodesharing.ui.sheet.printabletemplates
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -10,6 +11,7 @@ import com.tallaria.pov.features.qrcodesharing.ui.styles.templates.Templates
 import com.tallaria.pov.shared_ui.components.bottomsheet.base.POVBottomSheet
 import com.tallaria.pov.shared_ui.delegate.viewBinding.FragmentViewBindingDelegate
 import com.tallaria.pov.shared_ui.ext.resources.asDp
+import com.tallaria.pov.shared_ui.ext.screen.booleanArg
 import com.tallaria.pov.shared_ui.ext.views.setOnSafeClickListener
 import kotlin.math.roundToInt
 
@@ -28,7 +30,7 @@ class PrintableTemplatesSheet : POVBottomSheet<SheetQrCodeTemplatesBinding>() {
     private val goldTemplatesAdapter = PrintableTemplatesAdapter()
 
     /** Whether the current user is a gold member */
-    private var isGold: Boolean = false
+    private val isGold: Boolean get() = booleanArg("isGold", false)
 
     override val resId: Int get() = R.layout.sheet_qr_code_templates
 
@@ -97,10 +99,9 @@ class PrintableTemplatesSheet : POVBottomSheet<SheetQrCodeTemplatesBinding>() {
          */
         fun FragmentManager.launchTemplatesSheet(isGold: Boolean) {
             PrintableTemplatesSheet().apply {
-                // Must be set before show() so that renderViews reads it. It is a plain field and
-                // not in the arguments, so a sheet that the FragmentManager recreates comes back
-                // with false.
-                this.isGold = isGold
+                // Set before show() so that renderViews reads it. It is in the arguments, so a
+                // sheet that the FragmentManager recreates keeps it.
+                arguments = bundleOf("isGold" to isGold)
                 show(this@launchTemplatesSheet, "QRTemplatesBottomSheet")
             }
         }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 
 import coil3.SingletonImageLoader
@@ -21,6 +22,7 @@ import com.tallaria.pov.shared_ui.components.bottomsheet.base.POVBottomSheet
 import com.tallaria.pov.shared_ui.components.toast.showToast
 import com.tallaria.pov.shared_ui.delegate.viewBinding.FragmentViewBindingDelegate
 import com.tallaria.pov.shared_ui.ext.screen.observe
+import com.tallaria.pov.shared_ui.ext.screen.stringArg
 import com.tallaria.pov.shared_ui.ext.views.setOnSafeClickListener
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -30,11 +32,11 @@ class VoicemailSheet : POVBottomSheet<SheetVoicemailBinding>() {
     override val binding by FragmentViewBindingDelegate(this, SheetVoicemailBinding::bind)
     private val viewModel: VoicemailViewModel by viewModel()
 
-    private var title = UNDEFINED
-    private var thumbnail: String? = null
-    private var eventId = UNDEFINED
-    private var eventPin = UNDEFINED
-    private var callerName = UNDEFINED
+    private val title get() = stringArg("title") ?: UNDEFINED
+    private val thumbnail: String? get() = stringArg("thumbnail")
+    private val eventId get() = stringArg("eventId") ?: UNDEFINED
+    private val eventPin get() = stringArg("eventPin") ?: UNDEFINED
+    private val callerName get() = stringArg("callerName") ?: UNDEFINED
     private var voicemailNumber: String? = null
 
     override fun SheetVoicemailBinding.renderViews() {
@@ -112,13 +114,16 @@ class VoicemailSheet : POVBottomSheet<SheetVoicemailBinding>() {
             eventPin: String,
             callerName: String,
         ) {
-            // The fields are copied in before show() because renderViews reads them.
+            // The values go in the arguments before show(), because renderViews reads them, also
+            // in a recreated sheet.
             val sheet = VoicemailSheet().apply {
-                this.title = title
-                this.thumbnail = thumbnail
-                this.eventId = eventId
-                this.eventPin = eventPin
-                this.callerName = callerName
+                arguments = bundleOf(
+                    "title" to title,
+                    "thumbnail" to thumbnail,
+                    "eventId" to eventId,
+                    "eventPin" to eventPin,
+                    "callerName" to callerName,
+                )
             }
             sheet.show(this, "VoicemailSheet")
         }
