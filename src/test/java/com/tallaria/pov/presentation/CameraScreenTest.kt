@@ -123,7 +123,8 @@ class CameraScreenTest : ScreenTest() {
 
         val dial = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
-        assertTrue(dial.dataString!!.matches(Regex("""tel://\+15555550100,,\\4829\\[0-9]{4}""")))
+        val dialed = Regex("""tel://\+15555550100,,\\4829\\[0-9]{4}""")
+        assertTrue(dial.dataString!!.matches(dialed))
 
         // Rotated, the sheet still calls for this camera.
         val rotated = screen.recreate().get() as CameraActivity
@@ -133,7 +134,7 @@ class CameraScreenTest : ScreenTest() {
         again.findViewById<View>(R.id.callButton).performClick()
         idle()
         val redial = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
-        assertTrue(redial.dataString!!.matches(Regex("""tel://\+15555550100,,\\4829\\[0-9]{4}""")))
+        assertTrue(redial.dataString!!.matches(dialed))
     }
 
     @Test

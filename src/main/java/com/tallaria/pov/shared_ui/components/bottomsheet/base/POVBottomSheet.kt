@@ -80,9 +80,4 @@ abstract class POVBottomSheet<V : ViewBinding> : BottomSheetDialogFragment() {
 		// Skipped when bottomSheetDialog is null.
 		bottomSheetDialog?.applyProperties()
 	}
-
-	private companion object {
-		@Deprecated("")
-		const val PERCENTAGE_MULTIPLIER = 100
-	}
 }
