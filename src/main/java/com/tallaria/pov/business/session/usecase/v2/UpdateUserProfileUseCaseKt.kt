@@ -1,1 +1,0 @@
-package com.tallaria.pov.business.session.usecase.v2

@@ -1,1 +1,0 @@
-package com.tallaria.pov.core.local.inMemory.model
