@@ -31,13 +31,13 @@ class IsProfileUpdateEnabledUseCase(
       return@flow
     }
 
-    val allowed = TimeMillis.now.duration
+    val now = TimeMillis.now.duration
     // The window ends five minutes after the last update; an update at 100 s gives 400 s.
     val expired = lastUpdateTime.duration + 5.minutes
 
     // Disabled while the timer runs, enabled again once it completes
     runTimer(
-      from = allowed,
+      from = now,
       to = expired
     ).onStart { this@flow.emit(false) }
       .onCompletion { this@flow.emit(true) }
