@@ -69,12 +69,12 @@ class UploadPendingPhotosUseCase(
         if (uploads.isEmpty()) return
         // Rows retried more than RETRY_LIMIT (25) times leave the queue; the rest get their retry
         // count updated.
-        val (yeetarBois, teBiesHabsNada) = uploads.partition {
+        val (overRetryLimit, toRetry) = uploads.partition {
             it.photo.retryCount isGreaterThan RETRY_LIMIT
         }
 
-        removeFromBackupQueue(yeetarBois)
-        backupRepository.updateRetryCount(teBiesHabsNada)
+        removeFromBackupQueue(overRetryLimit)
+        backupRepository.updateRetryCount(toRetry)
     }
 
     private suspend fun tryUpload(params: PhotoUploadParams): Boolean {
