@@ -40,7 +40,7 @@ class PhotoUploadWorker(
 			is PendingUploadsResult.Failed -> applicationContext.getString(
 				R.string.upload_failed)
 			is PendingUploadsResult.Done -> applicationContext.getString(
-				R.string.upload_success_count, result.component1(), result.component2())
+				R.string.upload_success_count, result.uploadedCount, result.totalCount)
 		}
 
 		// A Toast must be shown on the main thread, while doWork runs on a background dispatcher.
