@@ -11,8 +11,8 @@ class GetSubmissionsUseCase(private val submissionsRepository: SubmissionsReposi
      * Files are sorted before grouping, so each date's list is in upload order. groupBy keeps
      * first-seen key order, so the earliest date comes first.
      */
-    operator fun invoke(eventNodeId: String, fromUserId: String? = null): Flow<Map<String, List<POVFile>>> = submissionsRepository.getFiles(eventNodeId).map { filesFlow ->
-        filesFlow.run { fromUserId?.let { filter { it.creatorUid == fromUserId } } ?: this }
+    operator fun invoke(eventNodeId: String, fromUserId: String? = null): Flow<Map<String, List<POVFile>>> = submissionsRepository.getFiles(eventNodeId).map { files ->
+        files.run { fromUserId?.let { filter { it.creatorUid == fromUserId } } ?: this }
             .sortedBy { it.uploadTime.simpleTime }
             .groupBy { it.uploadTime.formatAs(SimpleDateFormatPattern.GALLERY_HEADER) }
     }
