@@ -31,7 +31,7 @@ class HostingEventsInMemoryDBImpl: HostingEventsInMemoryDB {
                             ?: hostingEvents.add(event)
                     }
                 }
-                    .let { hasChanged -> currentEvents != hostingEvents }
+                    .let { currentEvents != hostingEvents }
             }
 
     override fun containsData(): Boolean = hostingEvents.isNotEmpty()
