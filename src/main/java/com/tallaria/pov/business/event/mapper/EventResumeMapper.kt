@@ -23,7 +23,7 @@ private fun EpisodeResponse.mapToResume(): POVEventResume {
         eventTimestamp = null,
         podcastTimestamp = data.cameraDetails?.endDate?.let { POVTimestamp.of(it) } ?: legacyData?.nodes?.endDate?.let { POVTimestamp.of(it) },
         revealDelay = EventRevealDelay.getByIntValue(
-            data.cameraDetails?.revealDelay ?: legacyData?.nodes?.revealDelay ?: -10
+            data.cameraDetails?.revealDelay ?: legacyData?.nodes?.revealDelay ?: EventRevealDelay.NONE.intValue
         ),
         tier = getEventTier(),
         type = EventType.SCHEDULED,
