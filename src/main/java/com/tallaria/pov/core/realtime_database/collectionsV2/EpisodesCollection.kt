@@ -3,7 +3,7 @@ package com.tallaria.pov.core.realtime_database.collectionsV2
 import com.tallaria.pov.core.realtime_database.collectionsV2.base.RealtimeCollection
 
 /**
- * Marker interface with no members; it only groups the collection types together.
+ * The voicemails and Instagram handles kept under an event's node, episodes/{eventId}.
  */
 interface EpisodesCollection : RealtimeCollection {
 
