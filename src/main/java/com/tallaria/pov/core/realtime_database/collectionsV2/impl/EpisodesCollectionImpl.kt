@@ -49,7 +49,7 @@ internal class EpisodesCollectionImpl : EpisodesCollection {
         val snapshot = query.resume()
 
         // as? gives null both for a missing node and for a non-string value such as a number.
-        return snapshot.value as? String?
+        return snapshot.value as? String
     }
 
     override suspend fun setInstagramUsername(eventId: String, userId: String, username: String) {
