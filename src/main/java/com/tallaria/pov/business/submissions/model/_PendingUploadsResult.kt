@@ -1,5 +1,3 @@
-@file:JvmName("PendingUploadsResultKt")
-
 package com.tallaria.pov.business.submissions.model
 
 /**
