@@ -4,11 +4,7 @@ import com.tallaria.pov.shared.datetime.model.TimeMillis
 
 sealed interface GetFilesRequestType {
 
-    data object All : GetFilesRequestType {
-        override fun toString(): String {
-            return "All"
-        }
-    }
+    data object All : GetFilesRequestType
 
     data class Favorites(val userId: String) : GetFilesRequestType
 

@@ -2,11 +2,7 @@ package com.tallaria.pov.business.submissions.model
 
 sealed interface PendingUploadsResult {
 
-    data object Running : PendingUploadsResult {
-        override fun toString(): String {
-            return "Running"
-        }
-    }
+    data object Running : PendingUploadsResult
 
     /**
      * Done alone does not mean everything went up: 3 of 5 is Done but not completed.
