@@ -100,14 +100,12 @@ private fun EpisodeResponse.mapUsingCameraDetails(): POVEvent {
 /**
  * A missing povVersion disables the button screen. Version 4.2 itself enables it; 4.1 does not.
  */
-@get:JvmName("isLegacyButtonScreenEnabled")
 private val EpisodeDataResponse.isLegacyButtonScreenEnabled: Boolean
     get() = povVersion.let { version -> version != null && version >= MINIMAL_BUTTON_SCREEN_ENABLED_VERSION }
 
 /**
  * Only Android-created events that have a theme get the button screen.
  */
-@get:JvmName("isButtonScreenEnabled")
 private val EpisodeDataResponse.isButtonScreenEnabled: Boolean
     get() = android && cameraDetails?.theme != null
 
