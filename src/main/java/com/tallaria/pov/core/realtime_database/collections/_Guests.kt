@@ -48,8 +48,8 @@ internal suspend fun updateJoinedNodeInfo(
     // A uid already under joined is left untouched and returns false.
     if (isJoinedRegistered(impl, userUid)) return false
 
-    val userNodePov = impl.withBasePath("instant/joined/${userUid}")
-    val updates = mapOf(userNodePov to params)
+    val joinedUserNode = impl.withBasePath("instant/joined/${userUid}")
+    val updates = mapOf(joinedUserNode to params)
     impl.databaseRef.updateChildren(updates).await()
     return true
 }
