@@ -12,3 +12,10 @@ sealed interface ValidatePhoneResult {
         data object Region : Invalid
     }
 }
+
+val ValidatePhoneResult.isValid get() = this is ValidatePhoneResult.Valid
+
+/**
+ * Null for every Invalid case, so callers need no type check.
+ */
+val ValidatePhoneResult.formattedNumber get() = (this as? ValidatePhoneResult.Valid)?.formattedNumber
