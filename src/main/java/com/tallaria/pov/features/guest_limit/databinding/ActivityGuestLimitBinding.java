@@ -41,7 +41,7 @@ public final class ActivityGuestLimitBinding implements ViewBinding {
         this.tryAgainButton = tryAgainButton;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -69,25 +69,25 @@ public final class ActivityGuestLimitBinding implements ViewBinding {
      */
     public static ActivityGuestLimitBinding bind(View rootView) {
         int id = R.id.helpButton;
-        AppCompatImageButton helpButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
+        AppCompatImageButton helpButton = ViewBindings.findChildViewById(rootView, id);
         if (helpButton != null) {
             id = R.id.povCameraImage;
-            AppCompatImageView povCameraImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView povCameraImage = ViewBindings.findChildViewById(rootView, id);
             if (povCameraImage != null) {
                 id = R.id.progressLoading;
-                CircularProgressIndicator progressLoading = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
+                CircularProgressIndicator progressLoading = ViewBindings.findChildViewById(rootView, id);
                 if (progressLoading != null) {
                     id = R.id.textContentContainer;
-                    LinearLayoutCompat textContentContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+                    LinearLayoutCompat textContentContainer = ViewBindings.findChildViewById(rootView, id);
                     if (textContentContainer != null) {
                         id = R.id.textMessage;
-                        MaterialTextView textMessage = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+                        MaterialTextView textMessage = ViewBindings.findChildViewById(rootView, id);
                         if (textMessage != null) {
                             id = R.id.textTitle;
-                            MaterialTextView textTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+                            MaterialTextView textTitle = ViewBindings.findChildViewById(rootView, id);
                             if (textTitle != null) {
                                 id = R.id.tryAgainButton;
-                                MaterialButton tryAgainButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+                                MaterialButton tryAgainButton = ViewBindings.findChildViewById(rootView, id);
                                 if (tryAgainButton != null) {
                                     // rootView has to be a ConstraintLayout, or this cast throws
                                     // ClassCastException.
