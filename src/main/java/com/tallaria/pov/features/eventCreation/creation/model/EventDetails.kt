@@ -27,7 +27,7 @@ data class EventDetails(
     var revealDelay: Int? = null,
     var photoFilter: String? = null,
     var photosPerPerson: Int? = null,
-    var maxGuests: Int = 10,
+    var maxGuests: Int = EventTier.MINI_MAX_GUESTS,
     var guestsCanViewGallery: Boolean? = null,
     var isEditMode: Boolean,
     var wasImageModified: Boolean = false,
