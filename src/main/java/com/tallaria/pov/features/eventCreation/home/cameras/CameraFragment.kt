@@ -164,7 +164,7 @@ class CameraFragment :
             )
             is CameraEffects.ShareEvent -> context?.shareTextContent(
                 getString(R.string.share_from_title),
-                "https://app.example/qr/" + effect.eventKey
+                CameraViewModel.EVENT_LINK + effect.eventKey
             )
             is CameraEffects.GenerateQRCode -> context?.let {
                 qrCodeNavigation.navigateToStyles(

@@ -133,7 +133,7 @@ class CameraViewModel(
         }
     }
 
-    private companion object {
+    companion object {
         /**
          * The link of a camera, as the cameras tab shares it.
          */
