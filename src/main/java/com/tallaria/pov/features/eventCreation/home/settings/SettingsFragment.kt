@@ -119,7 +119,7 @@ class SettingsFragment : Fragment(R.layout.fragment_setting) {
 
     private companion object {
         /**
-         * The support line that texts go to (a placeholder, as the support mail address is).
+         * The support line that texts go to.
          */
         const val SUPPORT_TEXT_NUMBER = "+12025550100"
     }
