@@ -19,32 +19,32 @@ import com.tallaria.pov.shared_ui.compose.highwayGothicWide
 
 object ComposableSingletonsDashedSeparatorKt {
     /**
-     * lambda1843337948 is declared further down but is read only when this lambda runs, after the
+     * ratingsBanner is declared further down but is read only when this lambda runs, after the
      * object is initialized. Read outside a lambda body, it would still be null.
      */
-    internal val lambda1014358613: @Composable () -> Unit = {
+    internal val ratingsBannerSeparator: @Composable () -> Unit = {
         DashedSeparator(
             modifier = Modifier.padding(
                 horizontal = 22.dp
             ),
-            content = lambda1843337948,
+            content = ratingsBanner,
         )
     }
 
     /**
-     * Same deferred read as above: lambda1807997424 is declared below, so keep the reference
+     * Same deferred read as above: notIncludedLabel is declared below, so keep the reference
      * inside the lambda body.
      */
-    internal val lambda1642708823: @Composable () -> Unit = {
+    internal val notIncludedSeparator: @Composable () -> Unit = {
         DashedSeparator(
             modifier = Modifier.padding(
                 horizontal = 22.dp
             ),
-            content = lambda1807997424,
+            content = notIncludedLabel,
         )
     }
 
-    internal val lambda1807997424: @Composable () -> Unit = {
+    internal val notIncludedLabel: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.packages_not_included_label),
             color = Color.White.copy(alpha = 0.5f),
@@ -59,7 +59,7 @@ object ComposableSingletonsDashedSeparatorKt {
      * Padding applies inside the fixed size, so the image gets 196 - 2 × 14 = 168 dp of width
      * within a 78 dp tall box.
      */
-    internal val lambda1843337948: @Composable () -> Unit = {
+    internal val ratingsBanner: @Composable () -> Unit = {
         Image(
             painter = painterResource(R.drawable.image_ratings_banner),
             contentDescription = null,
@@ -75,7 +75,7 @@ object ComposableSingletonsDashedSeparatorKt {
     /**
      * A separator with no content and extra vertical spacing, 16 dp above and below.
      */
-    internal val lambdaMinus1663800950: @Composable () -> Unit = {
+    internal val emptySeparator: @Composable () -> Unit = {
         DashedSeparator(
             modifier = Modifier.padding(
                 horizontal = 22.dp,

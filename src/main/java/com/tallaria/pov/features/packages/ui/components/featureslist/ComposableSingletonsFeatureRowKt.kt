@@ -25,7 +25,7 @@ object ComposableSingletonsFeatureRowKt {
     /**
      * Selected row. The siblings below cover the unselected row at full and at half opacity.
      */
-    internal val lambdaMinus1921288629: @Composable () -> Unit = {
+    internal val expandedFeatureRow: @Composable () -> Unit = {
         FeatureRow(
             feature = FeatureDisplayModel.QRCode,
             color = Color.White,
@@ -38,7 +38,7 @@ object ComposableSingletonsFeatureRowKt {
     /**
      * Same row with text at half opacity and no isSelected argument.
      */
-    internal val lambdaMinus1529208747: @Composable () -> Unit = {
+    internal val dimmedFeatureRow: @Composable () -> Unit = {
         FeatureRow(
             feature = FeatureDisplayModel.QRCode,
             color = Color.White.copy(alpha = 0.5f),
@@ -51,7 +51,7 @@ object ComposableSingletonsFeatureRowKt {
      * the same tier and count. They become persistent lists because FeaturesState takes them in
      * that form.
      */
-    internal val lambda1780078829: @Composable () -> Unit = {
+    internal val featuresList: @Composable () -> Unit = {
         val (features, lockedFeatures) = FeatureDisplayModel.getEntriesBy(TierDisplayModel.Classic, 50)
         val featuresListState: FeaturesState = FeaturesState(
             included = features.toPersistentList(),
@@ -76,7 +76,7 @@ object ComposableSingletonsFeatureRowKt {
      * Same data as the unselected list, plus selectedFeature. The two differ only in selection, so
      * any change to the inputs must go into both.
      */
-    internal val lambda1606206708: @Composable () -> Unit = {
+    internal val expandedFeaturesList: @Composable () -> Unit = {
         val (features, lockedFeatures) = FeatureDisplayModel.getEntriesBy(TierDisplayModel.Classic, 50)
         val featuresListState = FeaturesState(
             included = features.toPersistentList(),
@@ -98,7 +98,7 @@ object ComposableSingletonsFeatureRowKt {
         )
     }
 
-    internal val lambda487510340: @Composable () -> Unit = {
+    internal val featureRow: @Composable () -> Unit = {
         FeatureRow(
             feature = FeatureDisplayModel.QRCode,
             color = Color.White,
@@ -110,7 +110,7 @@ object ComposableSingletonsFeatureRowKt {
      * Unlike the separator label, this one adds 2 sp letter spacing and 16 dp padding on every
      * side.
      */
-    internal val lambda1874824282: @Composable () -> Unit = {
+    internal val notIncludedLabel: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.packages_not_included_label),
             modifier = Modifier.padding(

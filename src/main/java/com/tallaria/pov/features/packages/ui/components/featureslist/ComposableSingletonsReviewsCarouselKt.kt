@@ -17,7 +17,7 @@ object ComposableSingletonsReviewsCarouselKt {
     /**
      * Empty input, so the carousel renders with no reviews at all.
      */
-    internal val lambdaMinus1196109649: @Composable () -> Unit = {
+    internal val emptyReviewsCarousel: @Composable () -> Unit = {
         ReviewsCarousel(emptyList())
     }
 
@@ -25,7 +25,7 @@ object ComposableSingletonsReviewsCarouselKt {
      * Same 196 × 78 dp box with 14 dp horizontal inset as the separator banner, leaving 168 dp of
      * image width.
      */
-    internal val lambda615880815: @Composable () -> Unit = {
+    internal val ratingsBanner: @Composable () -> Unit = {
         Image(
             painter = painterResource(R.drawable.image_ratings_banner),
             contentDescription = null,
@@ -41,10 +41,10 @@ object ComposableSingletonsReviewsCarouselKt {
     /**
      * The dark surface gives the empty carousel a background to render on.
      */
-    internal val lambdaMinus1071364694: @Composable () -> Unit = {
+    internal val emptyReviewsCarouselOnSurface: @Composable () -> Unit = {
         Surface(
             color = Color.blackChinese,
-            content = lambdaMinus1196109649,
+            content = emptyReviewsCarousel,
         )
     }
 }
