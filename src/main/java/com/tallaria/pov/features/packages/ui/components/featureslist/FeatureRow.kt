@@ -283,20 +283,20 @@ internal fun FeatureRow(
 private fun <T> defaultAnimationSpec(): TweenSpec<T> = tween<T>(durationMillis = 200)
 
 // Rows shown by the previews.
-private val SampleSickness = FeatureDisplayModel.QRCode
-private val SampleLifeTime = FeatureDisplayModel.ParticipantsNumber(50)
-private val SampleDiseaseResearch = FeatureDisplayModel.PrintableTemplates(TierDisplayModel.Classic)
-private val SampleCurrencyDiet = FeatureDisplayModel.CustomerSupport(TierDisplayModel.Classic)
-private val NoUnselected = FeatureDisplayModel.AudioGuestbook(TierDisplayModel.Classic)
-private val MultipleSelectedAll = FeatureDisplayModel.AudioGuestbook(TierDisplayModel.Mini)
-private val CollaborativeCanvasWithUnlimitedResearch = FeatureDisplayModel.NoDownload
+private val SampleQrCode = FeatureDisplayModel.QRCode
+private val SampleParticipantsNumber = FeatureDisplayModel.ParticipantsNumber(50)
+private val SamplePrintableTemplates = FeatureDisplayModel.PrintableTemplates(TierDisplayModel.Classic)
+private val SampleCustomerSupport = FeatureDisplayModel.CustomerSupport(TierDisplayModel.Classic)
+private val SampleClassicAudioGuestbook = FeatureDisplayModel.AudioGuestbook(TierDisplayModel.Classic)
+private val SampleMiniAudioGuestbook = FeatureDisplayModel.AudioGuestbook(TierDisplayModel.Mini)
+private val SampleNoDownload = FeatureDisplayModel.NoDownload
 
 @PreviewLightDark
 @Composable
 private fun FeatureRowPreview() {
     POVAppTheme {
         FeatureRow(
-            feature = SampleSickness,
+            feature = SampleQrCode,
             color = Color.White,
             accentColor = Color.Cyan,
             onClick = {},
@@ -309,7 +309,7 @@ private fun FeatureRowPreview() {
 private fun FeatureRowExpandedPreview() {
     POVAppTheme {
         FeatureRow(
-            feature = SampleSickness,
+            feature = SampleQrCode,
             color = Color.White,
             accentColor = Color.Cyan,
             expanded = true,
@@ -323,7 +323,7 @@ private fun FeatureRowExpandedPreview() {
 private fun FeatureRowNotIncludedPreview() {
     POVAppTheme {
         FeatureRow(
-            feature = NoUnselected,
+            feature = SampleClassicAudioGuestbook,
             color = Color.White,
             accentColor = Color.Cyan,
         )
@@ -341,17 +341,17 @@ private fun FeaturesListPreview() {
                 FeaturesState(
                     included =
                         persistentListOf(
-                            SampleSickness,
-                            SampleLifeTime,
-                            SampleDiseaseResearch,
-                            SampleCurrencyDiet,
+                            SampleQrCode,
+                            SampleParticipantsNumber,
+                            SamplePrintableTemplates,
+                            SampleCustomerSupport,
                         ),
                     notIncluded =
                         persistentListOf(
-                            NoUnselected,
-                            MultipleSelectedAll,
+                            SampleClassicAudioGuestbook,
+                            SampleMiniAudioGuestbook,
                         ),
-                    expanded = CollaborativeCanvasWithUnlimitedResearch,
+                    expanded = SampleNoDownload,
                 ),
             onFeatureClicked = { _, _ -> },
             tintColor = Color.Red,
@@ -369,17 +369,17 @@ private fun FeaturesListExpandedPreview() {
                 FeaturesState(
                     included =
                         persistentListOf(
-                            SampleSickness,
-                            SampleLifeTime,
-                            SampleDiseaseResearch,
-                            SampleCurrencyDiet,
+                            SampleQrCode,
+                            SampleParticipantsNumber,
+                            SamplePrintableTemplates,
+                            SampleCustomerSupport,
                         ),
                     notIncluded =
                         persistentListOf(
-                            NoUnselected,
-                            MultipleSelectedAll,
+                            SampleClassicAudioGuestbook,
+                            SampleMiniAudioGuestbook,
                         ),
-                    expanded = SampleSickness,
+                    expanded = SampleQrCode,
                 ),
             onFeatureClicked = { _, _ -> },
             tintColor = Color.Red,
