@@ -24,7 +24,7 @@ import com.tallaria.pov.shared_ui.compose.yellowAGold
  */
 @Preview(showBackground = false)
 @Composable
-private fun TierBoxLambda3() =
+private fun TierBoxRowLongPricesPreview() =
     Row(
         modifier =
             Modifier

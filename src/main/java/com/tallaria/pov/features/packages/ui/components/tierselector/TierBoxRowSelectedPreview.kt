@@ -25,7 +25,7 @@ import com.tallaria.pov.shared_ui.compose.yellowAGold
  */
 @Preview(showBackground = false)
 @Composable
-private fun TierBoxLambda1() =
+private fun TierBoxRowSelectedPreview() =
     Row(
         modifier =
             Modifier
