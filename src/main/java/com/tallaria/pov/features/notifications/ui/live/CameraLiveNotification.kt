@@ -39,7 +39,7 @@ class CameraLiveNotification(context: Context) : NotificationLauncher(context) {
     /**
      * Same id as CameraNotification, which the fallback may post.
      */
-    override val id: Int = 151515
+    override val id: Int = NotificationValues.Ids.EVENT
     override val channel: NotificationValues.Channel = NotificationValues.Channel.HighImportance
 
     suspend fun tryLaunchWithParams(

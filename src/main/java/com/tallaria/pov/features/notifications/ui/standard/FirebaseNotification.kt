@@ -17,7 +17,7 @@ class FirebaseNotification(
     private val message: String
 ) : NotificationLauncher(context) {
 
-    override val id: Int = 202020
+    override val id: Int = NotificationValues.Ids.FIREBASE
     override val channel: NotificationValues.Channel = NotificationValues.Channel.HighImportance
 
     override fun build() = NotificationCompat.Builder(context, channel.id)

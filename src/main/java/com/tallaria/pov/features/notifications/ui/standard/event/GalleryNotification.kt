@@ -20,7 +20,7 @@ class GalleryNotification(context: Context) : CustomViewNotification(context) {
      * Shares id 151515 with RevealNotification, so posting either one replaces the other if it is
      * still showing.
      */
-    override val id: Int = 151515
+    override val id: Int = NotificationValues.Ids.EVENT
 
     private fun setAction(dataURL: String) {
         val intent: PendingIntent = context.buildActionIntent(dataURL)

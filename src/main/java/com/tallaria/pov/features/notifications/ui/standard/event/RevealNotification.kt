@@ -18,7 +18,7 @@ class RevealNotification(context: Context) : CustomViewNotification(context) {
      * Same id as GalleryNotification, so a reveal notice and a gallery notice replace each other
      * rather than stacking.
      */
-    override val id: Int = 151515
+    override val id: Int = NotificationValues.Ids.EVENT
 
     private fun buildMessage(revealDate: Long): String {
         // Uses the device's locale and 12/24-hour setting, so the same reveal time can read as
