@@ -25,24 +25,24 @@ import org.koin.core.component.inject
 class CameraNotification(context: Context) : CustomViewNotification(context), KoinComponent {
     private val getUploadsCountUseCase by inject<GetUploadsCountUseCase>()
 
-    override val id: Int = 151515
+    override val id: Int = NotificationValues.Ids.EVENT
     override val channel: NotificationValues.Channel = NotificationValues.Channel.LowImportance
 
     private fun setActions(dataURL: String) {
         val actionIntent = context.buildActionIntent("$dataURL?redirectTo=camera")
         val shareIntent = context.buildActionIntent("$dataURL?redirectTo=cameraShare")
 
-        action1 = (NotificationCompat.Action(
+        action1 = NotificationCompat.Action(
             null,
             context.getString(R.string.notification_action_open_camera),
             actionIntent
-        ))
+        )
 
-        action2 = (NotificationCompat.Action(
+        action2 = NotificationCompat.Action(
             null,
             context.getString(R.string.notification_action_show_qr),
             shareIntent
-        ))
+        )
     }
 
     private fun makeMessage(shotsTaken: Int, endDate: Long?) =
