@@ -53,7 +53,7 @@ abstract class NotificationLauncher(internal val context: Context) {
         if (alreadyCreated) return
 
         // Below API 26 there are no channels, so the compat call does nothing there.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(channelImpl26())
         } else {
             manager.createNotificationChannel(channelImplCompat())
