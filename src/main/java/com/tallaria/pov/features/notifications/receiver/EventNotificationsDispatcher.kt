@@ -9,6 +9,7 @@ import com.tallaria.pov.features.notifications.data.isSchedule
 import com.tallaria.pov.features.notifications.ext.goAsync
 import com.tallaria.pov.features.notifications.ext.isGone
 import com.tallaria.pov.features.notifications.scheduler.NotificationScheduler
+import com.tallaria.pov.features.notifications.scheduler.NotificationSchedulerImpl
 import com.tallaria.pov.features.notifications.ui.base.CustomViewNotification
 import com.tallaria.pov.features.notifications.ui.base.NotificationLauncher
 import com.tallaria.pov.features.notifications.ui.live.CameraLiveNotification
@@ -27,13 +28,13 @@ internal class EventNotificationsDispatcher : BroadcastReceiver(), KoinComponent
     /**
      * A missing extra gives an empty name, which matches no launcher, so onReceive does nothing.
      */
-    private fun getTargetClassName(intent: Intent) = intent.extras?.getString("ReceiverClassKey") ?: ""
+    private fun getTargetClassName(intent: Intent) = intent.extras?.getString(NotificationSchedulerImpl.RECEIVER_CLASS_KEY) ?: ""
 
     /**
      * Null when the extra is absent or fails to decode. Decode failures are logged, and null
      * params make dispatch call plain launch().
      */
-    private fun getInputParams(intent: Intent) = intent.extras?.getString("ParamsKey")?.run {
+    private fun getInputParams(intent: Intent) = intent.extras?.getString(NotificationSchedulerImpl.PARAMS_KEY)?.run {
         runCatching {
             Json.decodeFromString<EventNotificationParams>(this)
         }.onFailure {
@@ -42,7 +43,7 @@ internal class EventNotificationsDispatcher : BroadcastReceiver(), KoinComponent
     }
 
     private fun getSchedulerAction(intent: Intent): SchedulerRequestType? {
-        return intent.extras?.getString("RequestTypeKey")?.run {
+        return intent.extras?.getString(NotificationSchedulerImpl.REQUEST_TYPE_KEY)?.run {
             // An unknown name makes valueOf throw inside the goAsync block. Unlike params, this is
             // not wrapped in runCatching.
             SchedulerRequestType.valueOf(this)
@@ -77,7 +78,7 @@ internal class EventNotificationsDispatcher : BroadcastReceiver(), KoinComponent
         if (params == null) {
             notification.launch()
         } else if (notification is CameraNotification && actionType?.isSchedule == true && notification.isGone) {
-            scheduler.cancel(params.eventId.sumDigits(17))
+            scheduler.cancel(params.eventId.sumDigits(CameraNotification.ID_SALT))
         } else if (notification is CustomViewNotification) {
             notification.launchWithParams(params)
         } else if (notification is CameraLiveNotification) {
