@@ -20,7 +20,7 @@ class PaywallNavigationImpl : PaywallNavigation {
 
         val intent =
             Intent(starterContext, PaywallActivity::class.java)
-                .putExtra("event_creation_info", info)
+                .putExtra(PaywallActivity.EVENT_DATA_KEY, info)
         // Only an Activity can get a result back for request code 1400. Other contexts start the
         // paywall without one.
         if (starterContext is Activity) {
