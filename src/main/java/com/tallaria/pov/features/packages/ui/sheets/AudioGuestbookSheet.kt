@@ -163,7 +163,7 @@ private fun AudioGuestbookSheetContent(
         Scrim()
         Sheet(
             modifier = modifier
-                .semantics { testTag = "audio_guestbook_sheet_root" }
+                .semantics { testTag = AudioGuestbookSheetTestTags.Root }
                 .statusBarsPadding()
                 .padding(top = 12.dp)
                 .background(
@@ -261,7 +261,7 @@ internal fun FeaturePreview(modifier: Modifier = Modifier) {
                     onClick = { isSoundOn = !isSoundOn },
                     modifier = Modifier
                         .semantics {
-                            testTag = "audio_guestbook_sheet_sound_toggle"
+                            testTag = AudioGuestbookSheetTestTags.SoundToggle
                             // Tests read these fixed strings to check the toggle state, so they
                             // are not localized.
                             stateDescription = if (isSoundOn) "sound_on" else "sound_off"
@@ -386,7 +386,7 @@ internal fun PackageUpgradeRow(
     val badgeColor = if (isSelected) Color.yellowAbstract else Color.silverPale.copy(alpha = 0.15f)
     Row(
         modifier = modifier
-            .semantics { testTag = "audio_guestbook_sheet_upgrade_row" }
+            .semantics { testTag = AudioGuestbookSheetTestTags.UpgradeRow }
             .background(Color.blackEerie, RoundedCornerShape(16.dp))
             .clickable(enabled = !isSelected, onClick = { onClick() })
             .heightIn(min = 64.dp)

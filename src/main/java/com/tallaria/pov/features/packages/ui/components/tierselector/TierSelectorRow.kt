@@ -169,7 +169,7 @@ private fun ClassicBaselineCells(
             selected = tierState.selected.isGold,
             onClick = { onTierSelected(TierDisplayModel.Gold) },
             modifier = modifier,
-            testTag = "tier_selector_gold_upgrade_pill",
+            testTag = TierSelectorTestTags.GoldUpgradePill,
         )
         return
     }
