@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import com.tallaria.pov.features.qrcodesharing.databinding.ActivityQrcodesharingBinding
 import com.tallaria.pov.features.qrcodesharing.databinding.ViewActionBarBinding
 import com.tallaria.pov.features.qrcodesharing.ui.sharing.SharingFragment
+import com.tallaria.pov.shared.ext.types.UNDEFINED
 import com.tallaria.pov.shared_ui.R
 import com.tallaria.pov.shared_ui.delegate.viewBinding.ActivityViewBindingDelegate
 import com.tallaria.pov.shared_ui.ext.screen.setStatusBarColor
@@ -39,7 +40,7 @@ class QRCodeSharingActivity : AppCompatActivity() {
     private fun setInitialContent() {
         // Without the extra, the literal "undefined" is passed on to the fragment as the event
         // URL.
-        val eventUrl = intent.getStringExtra(EVENT_URL_KEY) ?: "undefined"
+        val eventUrl = intent.getStringExtra(EVENT_URL_KEY) ?: String.UNDEFINED
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         fragmentTransaction.add(
             com.tallaria.pov.features.qrcodesharing.R.id.fragment_container,
