@@ -17,6 +17,7 @@ import com.tallaria.pov.business.session.history.AppHistory
 import com.tallaria.pov.features.qrcodesharing.R
 import com.tallaria.pov.features.qrcodesharing.databinding.FragmentSharingBinding
 import com.tallaria.pov.features.qrcodesharing.generator.generateQRCode
+import com.tallaria.pov.features.qrcodesharing.ui.styles.QRCodeStylesActivity
 import com.tallaria.pov.features.qrcodesharing.ui.styles.QRCodeStylesActivity.Companion.setupActionBar
 import com.tallaria.pov.features.qrcodesharing.ui.styles.tips.TipsFragment
 import com.tallaria.pov.navigation.openBrowserPage
@@ -52,7 +53,7 @@ internal open class TemplatesFragment : Fragment() {
      * If the argument is missing, String.UNDEFINED is passed on to the QR generator.
      */
     val eventUrl: String
-        get() = arguments?.getString("EventUrlKey") ?: String.UNDEFINED
+        get() = arguments?.getString(QRCodeStylesActivity.EVENT_URL_KEY) ?: String.UNDEFINED
 
     /**
      * If the argument is missing, the non-gold template list is used.
