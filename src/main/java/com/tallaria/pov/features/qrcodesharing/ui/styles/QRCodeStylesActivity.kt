@@ -43,14 +43,14 @@ class QRCodeStylesActivity : AppCompatActivity() {
     private fun setInitialContent() {
         // A missing URL extra becomes String.UNDEFINED rather than null, so the bundle below never
         // holds a null URL.
-        val eventPortraitUrl = intent.getStringExtra(EVENT_URL_KEY) ?: String.UNDEFINED
+        val eventUrl = intent.getStringExtra(EVENT_URL_KEY) ?: String.UNDEFINED
         // A missing flag means no gold access, so only the base templates apply.
         val hasStylesAccess = intent.getBooleanExtra(IS_GOLD_KEY, false)
 
         // Forwards the extras under the same keys they arrived with.
         val fragment = TemplatesFragment().apply {
             arguments = bundleOf(
-                EVENT_URL_KEY to eventPortraitUrl,
+                EVENT_URL_KEY to eventUrl,
                 IS_GOLD_KEY to hasStylesAccess
             )
         }
