@@ -10,7 +10,7 @@ import com.tallaria.pov.features.qrcodesharing.databinding.FragmentSharingBindin
  * Needs the fragment as context because the colorful case depends on the current QR colour choice.
  */
 context(TemplatesFragment)
-internal val MaterialRadioButton.`associatedColor` : Int
+internal val MaterialRadioButton.associatedColor : Int
     @ColorInt get() = when (id) {
         R.id.colorBlackOption -> Color.BLACK
         R.id.colorWhiteOption -> Color.WHITE
@@ -35,10 +35,10 @@ internal fun TemplatesFragment.isQRCodeColorBlack() : Boolean {
 /**
  * Assumes a button in the group is checked. The same holds for selectedColor.
  */
-val FragmentSharingBinding.`selectedBackground`: MaterialRadioButton get() {
+val FragmentSharingBinding.selectedBackground: MaterialRadioButton get() {
     return root.findViewById(backgroundRadioGroup.checkedRadioButtonId)
 }
 
-val FragmentSharingBinding.`selectedColor`: MaterialRadioButton get() {
+val FragmentSharingBinding.selectedColor: MaterialRadioButton get() {
     return root.findViewById(colorRadioGroup.checkedRadioButtonId)
 }
