@@ -72,20 +72,20 @@ class ShareBottomSheet : POVBottomSheet<SheetQrCodeShareBinding>() {
         // Returning false leaves the touch unconsumed, so the safe click listener on the same view
         // still fires. Alpha drops to fadeValue on press and returns to 1 on release or cancel.
         setOnTouchListener { view, event ->
-            var initialValue = fadeValue
+            var targetAlpha = fadeValue
             // Move and other actions return early and leave alpha unchanged.
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    initialValue = fadeValue
+                    targetAlpha = fadeValue
                 }
 
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                    initialValue = 1f
+                    targetAlpha = 1f
                 }
 
                 else -> return@setOnTouchListener false
             }
-            view.alpha = initialValue
+            view.alpha = targetAlpha
             false
         }
     }
