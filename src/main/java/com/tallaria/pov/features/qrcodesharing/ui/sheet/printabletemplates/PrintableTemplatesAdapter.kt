@@ -55,7 +55,7 @@ class PrintableTemplatesAdapter :
     }
 
     override fun onCreateViewHolder(
-        parent: android.view.ViewGroup,
+        parent: ViewGroup,
         viewType: Int
     ): PackageTemplateViewHolder {
         val binding = ViewPackageTemplateItemBinding.inflate(
