@@ -1,1 +1,0 @@
-package com.tallaria.pov.features.packages.usecase
