@@ -9,7 +9,6 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.core.view.isVisible
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -173,7 +172,7 @@ class GuestPackageSelectionDialog : BottomSheetDialogFragment(R.layout.dialog_gu
 
         val tier = getTier(position) ?: return@with
 
-        (llContainer as? ViewGroup)?.let { container ->
+        llContainer.let { container ->
             repeat(container.childCount) { index ->
                 container.getChildAt(index)?.apply {
                     // Every cell up to the chosen position is filled, not just the chosen one.
