@@ -74,7 +74,7 @@ class GuestPackageSelectionDialog : BottomSheetDialogFragment(R.layout.dialog_gu
         // Matched by maxGuests, not equality. If no selectable tier matches, -1 is passed and
         // nothing is highlighted.
         val initialIndex = getSelectableTiers().indexOfFirst { it.maxGuests == selectedTier.maxGuests }
-        handlerPointerSelection(initialIndex)
+        handlePointerSelection(initialIndex)
 
         binding.llContainer.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
@@ -152,18 +152,18 @@ class GuestPackageSelectionDialog : BottomSheetDialogFragment(R.layout.dialog_gu
             when {
                 // Ranges share their edges, and the first match wins, so a touch exactly on a
                 // boundary picks the lower index. Touches outside [minX, maxX] match nothing.
-                x <= minX + unitX && minX <= x -> handlerPointerSelection(0)
-                x <= minX + 2 * unitX && minX + unitX <= x -> handlerPointerSelection(1)
-                x <= minX + 3 * unitX && minX + 2 * unitX <= x -> handlerPointerSelection(2)
-                x <= minX + 4 * unitX && minX + 3 * unitX <= x -> handlerPointerSelection(3)
-                x <= minX + 5 * unitX && minX + 4 * unitX <= x -> handlerPointerSelection(4)
-                x <= minX + 6 * unitX && minX + 5 * unitX <= x -> handlerPointerSelection(5)
-                x <= maxX && minX + 6 * unitX <= x -> handlerPointerSelection(6)
+                x <= minX + unitX && minX <= x -> handlePointerSelection(0)
+                x <= minX + 2 * unitX && minX + unitX <= x -> handlePointerSelection(1)
+                x <= minX + 3 * unitX && minX + 2 * unitX <= x -> handlePointerSelection(2)
+                x <= minX + 4 * unitX && minX + 3 * unitX <= x -> handlePointerSelection(3)
+                x <= minX + 5 * unitX && minX + 4 * unitX <= x -> handlePointerSelection(4)
+                x <= minX + 6 * unitX && minX + 5 * unitX <= x -> handlePointerSelection(5)
+                x <= maxX && minX + 6 * unitX <= x -> handlePointerSelection(6)
             }
         }
     }
 
-    private fun handlerPointerSelection(position: Int) = with(binding) {
+    private fun handlePointerSelection(position: Int) = with(binding) {
         val minSelectablePosition = getSelectableTiers().indexOfFirst { it.maxGuests == minSelectableTier.maxGuests }
 
         // Positions left of the minimum are ignored, so the earlier highlight stays. If the
