@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.tallaria.pov.features.qrcodesharing.databinding.ViewPackageTemplateItemBinding
+import com.tallaria.pov.features.qrcodesharing.ui.styles.templates.QrTemplateAssets
 import com.tallaria.pov.features.qrcodesharing.ui.styles.templates.Template
 import com.tallaria.pov.features.qrcodesharing.ui.styles.templates.loadTemplatePreview
 
@@ -16,7 +17,7 @@ class PrintableTemplatesAdapter :
      * Read on every bind. DiffUtil compares only Template values, so changing this after
      * submitList does not redraw rows already shown; set it before the list is submitted.
      */
-    var locale: String = "en"
+    var locale: String = QrTemplateAssets.englishLocaleTag
     /**
      * Same rule as locale. Valid View alpha runs from 0.0 (hidden) to 1.0 (opaque).
      */

@@ -7,6 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.tallaria.pov.features.qrcodesharing.R
 import com.tallaria.pov.features.qrcodesharing.databinding.SheetQrCodeTemplatesBinding
+import com.tallaria.pov.features.qrcodesharing.ui.styles.templates.QrTemplateAssets
 import com.tallaria.pov.features.qrcodesharing.ui.styles.templates.Templates
 import com.tallaria.pov.shared_ui.components.bottomsheet.base.POVBottomSheet
 import com.tallaria.pov.shared_ui.delegate.viewBinding.FragmentViewBindingDelegate
@@ -50,14 +51,14 @@ class PrintableTemplatesSheet : POVBottomSheet<SheetQrCodeTemplatesBinding>() {
         // Base templates (always available)
         binding.baseTemplatesList.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            baseTemplatesAdapter.locale = "en"
+            baseTemplatesAdapter.locale = QrTemplateAssets.englishLocaleTag
             adapter = baseTemplatesAdapter
         }
 
         // Gold templates (locked for non-gold members)
         binding.goldTemplatesList.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            goldTemplatesAdapter.locale = "en"
+            goldTemplatesAdapter.locale = QrTemplateAssets.englishLocaleTag
             // Gray out templates for non-gold members
             goldTemplatesAdapter.imageAlpha = if (isGold) 1.0f else 0.5f
             adapter = goldTemplatesAdapter

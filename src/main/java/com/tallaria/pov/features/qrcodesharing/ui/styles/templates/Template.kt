@@ -11,7 +11,7 @@ data class Template(
 ) {
 
     fun previewImageUrl(
-        locale: String = "en"
+        locale: String = QrTemplateAssets.englishLocaleTag
     ): String {
         return QrTemplateAssets.previewUrl(
             slug = slug,
@@ -20,7 +20,7 @@ data class Template(
     }
 
     fun canvaImageUrl(
-        locale: String = "en"
+        locale: String = QrTemplateAssets.englishLocaleTag
     ): String {
         return QrTemplateAssets.canvaUrl(
             slug = slug,

@@ -13,7 +13,7 @@ import coil3.request.target
  */
 fun ImageView.loadTemplatePreview(
     template: Template,
-    locale: String = "en"
+    locale: String = QrTemplateAssets.englishLocaleTag
 ) {
     val localizedUrl =
         template.previewImageUrl(locale)
@@ -30,7 +30,7 @@ fun ImageView.loadTemplatePreview(
 
 fun ImageView.loadTemplateCanvaImage(
     template: Template,
-    locale: String = "en"
+    locale: String = QrTemplateAssets.englishLocaleTag
 ) {
     val localizedUrl =
         template.canvaImageUrl(locale)

@@ -105,7 +105,7 @@ internal open class TemplatesFragment : Fragment() {
         val adapter = TemplatesListAdapter(onTemplateClicked = { uri ->
             context?.let { openBrowserPage(it, uri) }
         }).apply {
-            locale = "en"
+            locale = QrTemplateAssets.englishLocaleTag
         }
         binding.canvaTemplatesList.apply {
             this.adapter = adapter

@@ -18,7 +18,7 @@ class TemplatesListAdapter(
      * Read on every bind. Changing it does not redraw rows that are already bound, only rows bound
      * afterwards.
      */
-    var locale = "en"
+    var locale = QrTemplateAssets.englishLocaleTag
 
     private companion object : DiffUtil.ItemCallback<Template>() {
 
