@@ -21,7 +21,7 @@ import com.tallaria.pov.shared_ui.compose.highwayGothicWide
 
 import kotlinx.collections.immutable.toPersistentList
 
-object ComposableSingletonsFeatureRowKt {
+object FeatureRowComposables {
     /**
      * Selected row. The siblings below cover the unselected row at full and at half opacity.
      */

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.tallaria.pov.features.packages.R
 import com.tallaria.pov.shared_ui.compose.blackChinese
 
-object ComposableSingletonsReviewsCarouselKt {
+object ReviewsCarouselComposables {
     /**
      * Empty input, so the carousel renders with no reviews at all.
      */

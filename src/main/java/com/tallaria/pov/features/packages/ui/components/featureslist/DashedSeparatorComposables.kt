@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 import com.tallaria.pov.features.packages.R
 import com.tallaria.pov.shared_ui.compose.highwayGothicWide
 
-object ComposableSingletonsDashedSeparatorKt {
+object DashedSeparatorComposables {
     /**
      * ratingsBanner is declared further down but is read only when this lambda runs, after the
      * object is initialized. Read outside a lambda body, it would still be null.
