@@ -50,7 +50,7 @@ private val ReviewCardShape = RoundedCornerShape(24.dp)
  * An infinite end offset stretches the gradient to the drawn height, so the border fades from 18%
  * white at the top to 6% at the bottom on any card size.
  */
-private val ReviewCardBorderStoke =
+private val ReviewCardBorderStroke =
     BorderStroke(
         width = 1.dp,
         brush =
@@ -161,7 +161,7 @@ internal fun ReviewCard(
             modifier
                 .clip(shape)
                 .background(Color.blackCharcoal.copy(alpha = 0.84f))
-                .border(ReviewCardBorderStoke, shape)
+                .border(ReviewCardBorderStroke, shape)
                 .padding(horizontal = 18.dp, vertical = 16.dp),
     ) {
         Text(
