@@ -1,6 +1,7 @@
 package com.tallaria.pov.features.qrcodesharing.ui.styles.templates
 
 import android.graphics.Bitmap
+import android.graphics.Typeface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -130,7 +131,7 @@ internal open class TemplatesFragment : Fragment() {
                     ?.let { getColorCompat(it, com.tallaria.pov.shared_ui.R.color.yellow_dark) }
                     ?.let { setTextColor(it) }
                 setTextSize(12f)
-                setTextTypeface(1)
+                setTextTypeface(Typeface.BOLD)
                 setPaddingTop(8)
                 setPaddingBottom(4)
                 setPaddingRight(12)
