@@ -64,10 +64,10 @@ object DashedSeparatorComposables {
             painter = painterResource(R.drawable.image_ratings_banner),
             contentDescription = null,
             modifier = Modifier.size(
-                196.0.dp,
-                78.0.dp
+                196.dp,
+                78.dp
             ).padding(
-                horizontal = 14.0.dp
+                horizontal = 14.dp
             ),
         )
     }

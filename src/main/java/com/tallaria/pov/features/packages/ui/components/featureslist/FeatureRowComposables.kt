@@ -114,7 +114,7 @@ object FeatureRowComposables {
         Text(
             text = stringResource(R.string.packages_not_included_label),
             modifier = Modifier.padding(
-                16.0.dp
+                16.dp
             ),
             color = Color.White.copy(alpha = 0.5f),
             fontSize = 13.sp,
