@@ -29,7 +29,7 @@ class CameraNotificationWorker(
         val paramsJson = inputData.getString(PARAM_KEY)
         // A missing key or undecodable JSON gives null. Decode errors are recorded, not thrown.
         val params: EventNotificationParams? =
-            paramsJson?.runCatching<String, EventNotificationParams> {
+            paramsJson?.runCatching {
                 Json.decodeFromString(kotlinx.serialization.serializer<EventNotificationParams>(),
                     this)
             }?.run {
