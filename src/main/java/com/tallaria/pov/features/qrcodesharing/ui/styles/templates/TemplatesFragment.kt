@@ -1,6 +1,7 @@
 package com.tallaria.pov.features.qrcodesharing.ui.styles.templates
 
 import android.graphics.Bitmap
+import android.graphics.Typeface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,6 +18,7 @@ import com.tallaria.pov.business.session.history.AppHistory
 import com.tallaria.pov.features.qrcodesharing.R
 import com.tallaria.pov.features.qrcodesharing.databinding.FragmentSharingBinding
 import com.tallaria.pov.features.qrcodesharing.generator.generateQRCode
+import com.tallaria.pov.features.qrcodesharing.ui.styles.QRCodeStylesActivity
 import com.tallaria.pov.features.qrcodesharing.ui.styles.QRCodeStylesActivity.Companion.setupActionBar
 import com.tallaria.pov.features.qrcodesharing.ui.styles.tips.TipsFragment
 import com.tallaria.pov.navigation.openBrowserPage
@@ -52,7 +54,7 @@ internal open class TemplatesFragment : Fragment() {
      * If the argument is missing, String.UNDEFINED is passed on to the QR generator.
      */
     val eventUrl: String
-        get() = arguments?.getString("EventUrlKey") ?: String.UNDEFINED
+        get() = arguments?.getString(QRCodeStylesActivity.EVENT_URL_KEY) ?: String.UNDEFINED
 
     /**
      * If the argument is missing, the non-gold template list is used.
@@ -104,7 +106,7 @@ internal open class TemplatesFragment : Fragment() {
         val adapter = TemplatesListAdapter(onTemplateClicked = { uri ->
             context?.let { openBrowserPage(it, uri) }
         }).apply {
-            locale = "en"
+            locale = QrTemplateAssets.englishLocaleTag
         }
         binding.canvaTemplatesList.apply {
             this.adapter = adapter
@@ -129,7 +131,7 @@ internal open class TemplatesFragment : Fragment() {
                     ?.let { getColorCompat(it, com.tallaria.pov.shared_ui.R.color.yellow_dark) }
                     ?.let { setTextColor(it) }
                 setTextSize(12f)
-                setTextTypeface(1)
+                setTextTypeface(Typeface.BOLD)
                 setPaddingTop(8)
                 setPaddingBottom(4)
                 setPaddingRight(12)

@@ -19,12 +19,13 @@ import com.tallaria.pov.shared_ui.compose.bluePortage
 import com.tallaria.pov.shared_ui.compose.yellowAGold
 
 /**
- * Same layout with four-digit prices, showing how the longest price strings render inside
- * half-width boxes.
+ * Preview with the first tier selected and the second not. showBackground is off because the row
+ * paints its own dark background, and since background comes before padding in the chain it also
+ * covers the 16dp inset.
  */
 @Preview(showBackground = false)
 @Composable
-private fun TierBoxLambda3() =
+private fun TierBoxRowSelectedPreview() =
     Row(
         modifier =
             Modifier
@@ -34,25 +35,24 @@ private fun TierBoxLambda3() =
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.Top,
     ) {
-        // weight(1f) gives each box the same width whatever its text length, so "$1,299.99" has no
-        // more room than the shorter prices.
+        // weight(1f) on both boxes splits the width evenly. On a 360dp-wide row, 360 - 32 padding
+        // - 8 spacing leaves 160dp for each box.
         TierBox(
             accentColor = Color.bluePortage,
-            selected = false,
+            selected = true,
             startAligned = true,
-            price = "$1,299.99",
+            price = "$24.99",
             title = "Guests Upgrade",
-            subtitle = "Up to 250 guests",
+            subtitle = "Up to 175 guests",
             onClick = { },
             modifier = Modifier.weight(1f),
         )
-        // Neither tier is selected, so only the price and description lengths differ from the
-        // other previews.
+        // The row height comes from the taller box's intrinsic height, through IntrinsicSize.Max.
         TierBox(
             accentColor = Color.yellowAGold,
             selected = false,
             startAligned = true,
-            price = "$2,499.99",
+            price = "$54.99",
             title = "Gold Upgrade",
             subtitle = "Audio Guestbook + More",
             onClick = { },

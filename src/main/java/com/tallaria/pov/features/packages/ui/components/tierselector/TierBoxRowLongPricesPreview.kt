@@ -19,12 +19,12 @@ import com.tallaria.pov.shared_ui.compose.bluePortage
 import com.tallaria.pov.shared_ui.compose.yellowAGold
 
 /**
- * Same layout as the first preview but with no tier selected, so both boxes show their unselected
- * state side by side.
+ * Same layout with four-digit prices, showing how the longest price strings render inside
+ * half-width boxes.
  */
 @Preview(showBackground = false)
 @Composable
-private fun TierBoxLambda2() =
+private fun TierBoxRowLongPricesPreview() =
     Row(
         modifier =
             Modifier
@@ -34,25 +34,25 @@ private fun TierBoxLambda2() =
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.Top,
     ) {
-        // IntrinsicSize.Max on the row modifier sizes the row from the tallest child's intrinsic
-        // height.
+        // weight(1f) gives each box the same width whatever its text length, so "$1,299.99" has no
+        // more room than the shorter prices.
         TierBox(
             accentColor = Color.bluePortage,
             selected = false,
             startAligned = true,
-            price = "$24.99",
+            price = "$1,299.99",
             title = "Guests Upgrade",
-            subtitle = "Up to 175 guests",
+            subtitle = "Up to 250 guests",
             onClick = { },
             modifier = Modifier.weight(1f),
         )
-        // Both tiers carry the same price here, so only colour, name and description differ
-        // between the boxes.
+        // Neither tier is selected, so only the price and description lengths differ from the
+        // other previews.
         TierBox(
             accentColor = Color.yellowAGold,
             selected = false,
             startAligned = true,
-            price = "$24.99",
+            price = "$2,499.99",
             title = "Gold Upgrade",
             subtitle = "Audio Guestbook + More",
             onClick = { },

@@ -19,13 +19,12 @@ import com.tallaria.pov.shared_ui.compose.bluePortage
 import com.tallaria.pov.shared_ui.compose.yellowAGold
 
 /**
- * Preview with the first tier selected and the second not. showBackground is off because the row
- * paints its own dark background, and since background comes before padding in the chain it also
- * covers the 16dp inset.
+ * Same layout as the first preview but with no tier selected, so both boxes show their unselected
+ * state side by side.
  */
 @Preview(showBackground = false)
 @Composable
-private fun TierBoxLambda1() =
+private fun TierBoxRowUnselectedPreview() =
     Row(
         modifier =
             Modifier
@@ -35,11 +34,11 @@ private fun TierBoxLambda1() =
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.Top,
     ) {
-        // weight(1f) on both boxes splits the width evenly. On a 360dp-wide row, 360 - 32 padding
-        // - 8 spacing leaves 160dp for each box.
+        // IntrinsicSize.Max on the row modifier sizes the row from the tallest child's intrinsic
+        // height.
         TierBox(
             accentColor = Color.bluePortage,
-            selected = true,
+            selected = false,
             startAligned = true,
             price = "$24.99",
             title = "Guests Upgrade",
@@ -47,12 +46,13 @@ private fun TierBoxLambda1() =
             onClick = { },
             modifier = Modifier.weight(1f),
         )
-        // The row height comes from the taller box's intrinsic height, through IntrinsicSize.Max.
+        // Both tiers carry the same price here, so only colour, name and description differ
+        // between the boxes.
         TierBox(
             accentColor = Color.yellowAGold,
             selected = false,
             startAligned = true,
-            price = "$54.99",
+            price = "$24.99",
             title = "Gold Upgrade",
             subtitle = "Audio Guestbook + More",
             onClick = { },
