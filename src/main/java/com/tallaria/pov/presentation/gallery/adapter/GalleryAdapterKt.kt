@@ -1,1 +1,0 @@
-package com.tallaria.pov.presentation.gallery.adapter
