@@ -8,9 +8,9 @@ import com.tallaria.pov.presentation.gallery.model.GalleryItem
  * Header is still added for an empty list.
  */
 fun Map<String, List<POVFile>>.mapToUI(): List<GalleryItem> = buildList {
-  this@mapToUI.forEach { file ->
-    val mappedGroup = file.value.mapListToUI()
-    add(GalleryItem.Header(file.key))
+  this@mapToUI.forEach { group ->
+    val mappedGroup = group.value.mapListToUI()
+    add(GalleryItem.Header(group.key))
     addAll(mappedGroup)
   }
 }
