@@ -15,9 +15,9 @@ fun Map<String, List<POVFile>>.mapToUI(): List<GalleryItem> = buildList {
   }
 }
 
-private fun List<POVFile>.mapListToUI() = map(POVFile::mapToDomain)
+private fun List<POVFile>.mapListToUI() = map(POVFile::mapToUI)
 
-private fun POVFile.mapToDomain() = GalleryItem.File(
+private fun POVFile.mapToUI() = GalleryItem.File(
   key = key,
   url = urlRef,
   creatorName = creatorName,
