@@ -13,10 +13,10 @@ abstract class StatefulViewModel<S : UIState, E : UIEffect>(initState: S) : View
     /**
      * Read-only view of the state. Writes go through setState, on the main thread.
      */
-    val state = mutState as LiveData<S>
+    val state: LiveData<S> = mutState
 
     private val effectDispatcher = SingleLiveData<E>()
-    val effect = effectDispatcher as LiveData<E>
+    val effect: LiveData<E> = effectDispatcher
 
     fun setState(update: S.() -> S?) {
         // If update returns null, state becomes null, and every later update is then skipped.
