@@ -119,12 +119,10 @@ class ExportUploadsSheet : POVBottomSheet<SheetExportUploadsBinding>() {
         val contentResolver = context.contentResolver
         val bitmap = uri.toBitmapOrNull(contentResolver) ?: return false
 
-        val imageSaveResult = context.saveToFile(bitmap) {
+        return context.saveToFile(bitmap) {
             displayName = SaveImageDefaults.asDisplayName(item.uploadTimestamp)
             dateTaken = item.uploadTimestamp
         }
-
-        return imageSaveResult
     }
 
     @SuppressLint("InlinedApi")
