@@ -36,7 +36,6 @@ object DateValues {
         calendar.set(Calendar.HOUR_OF_DAY, 23)
         calendar.set(Calendar.MINUTE, 59)
         calendar.set(Calendar.SECOND, 0)
-        val date = calendar.time
-        return date
+        return calendar.time
     }
 }
