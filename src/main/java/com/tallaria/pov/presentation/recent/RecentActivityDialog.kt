@@ -51,9 +51,8 @@ class RecentActivityDialog : BottomSheetDialogFragment() {
 
         // The sheet view only exists once the dialog is shown, so height and expanded state are
         // applied here.
-        dialog.setOnShowListener { dialog ->
-            val d = dialog as BottomSheetDialog
-            val bottomSheet = d.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
+        dialog.setOnShowListener {
+            val bottomSheet = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
             if (bottomSheet != null) {
                 val behavior = BottomSheetBehavior.from(bottomSheet)
                 bottomSheet.setHeightPercentage(0.98F)
