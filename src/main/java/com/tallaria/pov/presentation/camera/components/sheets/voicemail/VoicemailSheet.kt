@@ -3,7 +3,6 @@ package com.tallaria.pov.presentation.camera.components.sheets.voicemail
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.widget.ImageView
 
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.os.bundleOf
@@ -41,11 +40,10 @@ class VoicemailSheet : POVBottomSheet<SheetVoicemailBinding>() {
 
     override fun SheetVoicemailBinding.renderViews() {
         previewName.text = title
-        val thumbnailView: ImageView = previewThumbnail
-        val loader = SingletonImageLoader.get(thumbnailView.context)
-        val request = ImageRequest.Builder(thumbnailView.context)
+        val loader = SingletonImageLoader.get(previewThumbnail.context)
+        val request = ImageRequest.Builder(previewThumbnail.context)
             .data(thumbnail)
-            .target(thumbnailView)
+            .target(previewThumbnail)
             .apply {
                 placeholder(com.tallaria.pov.shared_ui.R.mipmap.ic_app_logo_round)
                 // The fallback is shown for a null thumbnail, the error image when loading fails,
