@@ -71,10 +71,10 @@ import com.tallaria.pov.features.packages.ui.state.PaywallEvent
 import com.tallaria.pov.features.packages.ui.state.PaywallState
 import com.tallaria.pov.features.packages.ui.state.goldUpgradeDiff
 import com.tallaria.pov.features.packages.ui.state.isCustomPackageSelected
-import com.tallaria.pov.shared_ui.compose.bluePortage
-import com.tallaria.pov.shared_ui.compose.blackChinese
-import com.tallaria.pov.shared_ui.compose.santoshi
-import com.tallaria.pov.shared_ui.compose.yellowAGold
+import com.tallaria.pov.shared_ui.compose.BluePortage
+import com.tallaria.pov.shared_ui.compose.BlackChinese
+import com.tallaria.pov.shared_ui.compose.Santoshi
+import com.tallaria.pov.shared_ui.compose.YellowAGold
 import com.tallaria.pov.shared_ui.compose.components.PrimaryButton
 import com.tallaria.pov.shared_ui.compose.effects.SingleEventEffect
 import org.koin.androidx.compose.koinViewModel
@@ -172,7 +172,7 @@ private fun PaywallScreenContent(
     BoxWithConstraints(
         modifier = modifier
             .fillMaxSize()
-            .background(Color.blackChinese)
+            .background(Color.BlackChinese)
     ) {
         // The background stops just above the bottom section. For example, with maxHeight 800dp
         // and a 120dp bottom section it is 800 - (120 + 4) = 676dp tall.
@@ -201,7 +201,7 @@ private fun PaywallScreenContent(
                     color = Color.White,
                     fontSize = 19.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = FontFamily.santoshi,
+                    fontFamily = FontFamily.Santoshi,
                     textAlign = TextAlign.Center,
                     modifier = Modifier.fillMaxWidth()
                 )
@@ -211,7 +211,7 @@ private fun PaywallScreenContent(
                     color = Color.White.copy(alpha = 0.6f),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Medium,
-                    fontFamily = FontFamily.santoshi,
+                    fontFamily = FontFamily.Santoshi,
                     textAlign = TextAlign.Center,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -254,8 +254,8 @@ private fun PaywallScreenContent(
                     .background(
                         brush = Brush.verticalGradient(
                             colors = listOf(
-                                Color.blackChinese.copy(alpha = 0f),
-                                Color.blackChinese,
+                                Color.BlackChinese.copy(alpha = 0f),
+                                Color.BlackChinese,
                             )
                         )
                     )
@@ -279,7 +279,7 @@ private fun PaywallScreenContent(
                 .align(Alignment.BottomCenter)
                 .fillMaxWidth()
                 .onSizeChanged { bottomSectionHeight = it.height }
-                .background(Color.blackChinese)
+                .background(Color.BlackChinese)
                 .navigationBarsPadding()
                 .padding(horizontal = 16.dp)
                 .padding(bottom = 16.dp)
@@ -392,7 +392,7 @@ private fun AppCompatActivity.showGuestPackageSelectionSheet(
         availableTiers = params.availableTiers,
         isEdit = !params.minTier.isFree,
         isSimplified = true,
-        color = if (params.selectedTier.isGold) Color.yellowAGold.toArgb() else Color.bluePortage.toArgb(),
+        color = if (params.selectedTier.isGold) Color.YellowAGold.toArgb() else Color.BluePortage.toArgb(),
         onDone = onPackageSelected
     )
     // Each call shows a new dialog instance under this fixed fragment tag.

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.tallaria.pov.shared_ui.compose.POVAppTheme
-import com.tallaria.pov.shared_ui.compose.santoshi
+import com.tallaria.pov.shared_ui.compose.Santoshi
 
 /**
  * Text sized between minFontSize and fontSize in 0.2.sp steps; the defaults 15.sp to 12.sp give 15
@@ -32,7 +32,7 @@ import com.tallaria.pov.shared_ui.compose.santoshi
 fun AdaptiveText(
     text: String,
     modifier: Modifier = Modifier,
-    fontFamily: FontFamily = FontFamily.santoshi,
+    fontFamily: FontFamily = FontFamily.Santoshi,
     fontWeight: FontWeight = FontWeight.Medium,
     fontSize: TextUnit = 15.sp,
     minFontSize: TextUnit = 12.sp,

@@ -2,10 +2,10 @@ package com.tallaria.pov.features.packages.ui.model
 
 import androidx.compose.ui.graphics.Color
 import com.tallaria.pov.features.packages.R
-import com.tallaria.pov.shared_ui.compose.blueIris
-import com.tallaria.pov.shared_ui.compose.bluePortage
-import com.tallaria.pov.shared_ui.compose.yellowAGold
-import com.tallaria.pov.shared_ui.compose.yellowAbstract
+import com.tallaria.pov.shared_ui.compose.BlueIris
+import com.tallaria.pov.shared_ui.compose.BluePortage
+import com.tallaria.pov.shared_ui.compose.YellowAGold
+import com.tallaria.pov.shared_ui.compose.YellowAbstract
 
 /**
  * The private constructor means Mini, Classic and Gold are the only instances, so a `when` over
@@ -39,8 +39,8 @@ sealed class TierDisplayModel private constructor(
         name = R.string.packages_tier_classic,
         header = R.string.packages_header_classic,
         label = R.string.packages_tier_subtitle_guests,
-        primaryColor = Color.blueIris,
-        secondaryColor = Color.bluePortage
+        primaryColor = Color.BlueIris,
+        secondaryColor = Color.BluePortage
     )
 
     /**
@@ -52,8 +52,8 @@ sealed class TierDisplayModel private constructor(
         name = R.string.packages_tier_gold,
         header = R.string.packages_header_gold,
         label = R.string.packages_tier_subtitle_gold,
-        primaryColor = Color.yellowAbstract,
-        secondaryColor = Color.yellowAGold
+        primaryColor = Color.YellowAbstract,
+        secondaryColor = Color.YellowAGold
     )
 }
 

@@ -68,12 +68,12 @@ import com.composables.core.SheetDetent
 import com.composables.core.rememberModalBottomSheetState
 import com.tallaria.pov.features.packages.R
 import com.tallaria.pov.shared_ui.compose.POVAppTheme
-import com.tallaria.pov.shared_ui.compose.blackBrushed
-import com.tallaria.pov.shared_ui.compose.blackCharcoal
-import com.tallaria.pov.shared_ui.compose.blackEerie
-import com.tallaria.pov.shared_ui.compose.santoshi
-import com.tallaria.pov.shared_ui.compose.silverPale
-import com.tallaria.pov.shared_ui.compose.yellowAbstract
+import com.tallaria.pov.shared_ui.compose.BlackBrushed
+import com.tallaria.pov.shared_ui.compose.BlackCharcoal
+import com.tallaria.pov.shared_ui.compose.BlackEerie
+import com.tallaria.pov.shared_ui.compose.Santoshi
+import com.tallaria.pov.shared_ui.compose.SilverPale
+import com.tallaria.pov.shared_ui.compose.YellowAbstract
 
 /**
  * Width divided by height of the phone mockup box, so the height follows from the width. At
@@ -167,7 +167,7 @@ private fun AudioGuestbookSheetContent(
                 .statusBarsPadding()
                 .padding(top = 12.dp)
                 .background(
-                    Color.blackCharcoal,
+                    Color.BlackCharcoal,
                     RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp)
                 )
                 .fillMaxWidth()
@@ -267,7 +267,7 @@ internal fun FeaturePreview(modifier: Modifier = Modifier) {
                             stateDescription = if (isSoundOn) "sound_on" else "sound_off"
                         }
                         .offset(x = (-12).dp)
-                        .background(Color.blackBrushed, CircleShape)
+                        .background(Color.BlackBrushed, CircleShape)
                         .border(
                             width = 0.7.dp,
                             brush = Brush.verticalGradient(
@@ -382,12 +382,12 @@ internal fun PackageUpgradeRow(
     // A selected tier shows a check on the accent badge. Otherwise it shows an add icon on a faint
     // badge.
     val trailingIcon = if (isSelected) Icons.Rounded.Check else Icons.Rounded.Add
-    val trailingTint = if (isSelected) Color.blackEerie else Color.White.copy(alpha = 0.6f)
-    val badgeColor = if (isSelected) Color.yellowAbstract else Color.silverPale.copy(alpha = 0.15f)
+    val trailingTint = if (isSelected) Color.BlackEerie else Color.White.copy(alpha = 0.6f)
+    val badgeColor = if (isSelected) Color.YellowAbstract else Color.SilverPale.copy(alpha = 0.15f)
     Row(
         modifier = modifier
             .semantics { testTag = "audio_guestbook_sheet_upgrade_row" }
-            .background(Color.blackEerie, RoundedCornerShape(16.dp))
+            .background(Color.BlackEerie, RoundedCornerShape(16.dp))
             .clickable(enabled = !isSelected, onClick = { onClick() })
             .heightIn(min = 64.dp)
             .padding(horizontal = 16.dp, vertical = 18.dp),
@@ -399,7 +399,7 @@ internal fun PackageUpgradeRow(
             color = Color.White,
             fontSize = 15.sp,
             fontWeight = FontWeight.Medium,
-            fontFamily = FontFamily.santoshi
+            fontFamily = FontFamily.Santoshi
         )
 
         Row(
@@ -411,7 +411,7 @@ internal fun PackageUpgradeRow(
                 color = Color.White.copy(alpha = 0.6f),
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Medium,
-                fontFamily = FontFamily.santoshi
+                fontFamily = FontFamily.Santoshi
             )
 
             Box(

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.tallaria.pov.features.packages.R
-import com.tallaria.pov.shared_ui.compose.highwayGothicWide
+import com.tallaria.pov.shared_ui.compose.HighwayGothicWide
 
 object ComposableSingletonsDashedSeparatorKt {
     /**
@@ -50,7 +50,7 @@ object ComposableSingletonsDashedSeparatorKt {
             color = Color.White.copy(alpha = 0.5f),
             fontSize = 13.sp,
             fontWeight = FontWeight.Normal,
-            fontFamily = FontFamily.highwayGothicWide,
+            fontFamily = FontFamily.HighwayGothicWide,
         )
     }
 

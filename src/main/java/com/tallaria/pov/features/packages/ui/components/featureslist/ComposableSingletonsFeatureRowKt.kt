@@ -16,8 +16,8 @@ import com.tallaria.pov.features.packages.R
 import com.tallaria.pov.features.packages.ui.model.FeatureDisplayModel
 import com.tallaria.pov.features.packages.ui.model.TierDisplayModel
 import com.tallaria.pov.features.packages.ui.state.FeaturesState
-import com.tallaria.pov.shared_ui.compose.bluePortage
-import com.tallaria.pov.shared_ui.compose.highwayGothicWide
+import com.tallaria.pov.shared_ui.compose.BluePortage
+import com.tallaria.pov.shared_ui.compose.HighwayGothicWide
 
 import kotlinx.collections.immutable.toPersistentList
 
@@ -29,7 +29,7 @@ object ComposableSingletonsFeatureRowKt {
         FeatureRow(
             feature = FeatureDisplayModel.QRCode,
             color = Color.White,
-            accentColor = Color.bluePortage,
+            accentColor = Color.BluePortage,
             expanded = true,
         )
     }
@@ -42,7 +42,7 @@ object ComposableSingletonsFeatureRowKt {
         FeatureRow(
             feature = FeatureDisplayModel.QRCode,
             color = Color.White.copy(alpha = 0.5f),
-            accentColor = Color.bluePortage,
+            accentColor = Color.BluePortage,
         )
     }
 
@@ -68,7 +68,7 @@ object ComposableSingletonsFeatureRowKt {
             animateChanges = false,
             modifier = modifier,
             onFeatureClicked = onFeatureClick,
-            tintColor = Color.bluePortage,
+            tintColor = Color.BluePortage,
         )
     }
 
@@ -94,7 +94,7 @@ object ComposableSingletonsFeatureRowKt {
             animateChanges = false,
             modifier = modifier,
             onFeatureClicked = onFeatureClick,
-            tintColor = Color.bluePortage,
+            tintColor = Color.BluePortage,
         )
     }
 
@@ -102,7 +102,7 @@ object ComposableSingletonsFeatureRowKt {
         FeatureRow(
             feature = FeatureDisplayModel.QRCode,
             color = Color.White,
-            accentColor = Color.bluePortage,
+            accentColor = Color.BluePortage,
         )
     }
 
@@ -119,7 +119,7 @@ object ComposableSingletonsFeatureRowKt {
             color = Color.White.copy(alpha = 0.5f),
             fontSize = 13.sp,
             fontWeight = FontWeight.Normal,
-            fontFamily = FontFamily.highwayGothicWide,
+            fontFamily = FontFamily.HighwayGothicWide,
             letterSpacing = 2.sp,
         )
     }

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import com.tallaria.pov.features.packages.R
-import com.tallaria.pov.shared_ui.compose.blackChinese
+import com.tallaria.pov.shared_ui.compose.BlackChinese
 
 object ComposableSingletonsReviewsCarouselKt {
     /**
@@ -43,7 +43,7 @@ object ComposableSingletonsReviewsCarouselKt {
      */
     internal val lambdaMinus1071364694: @Composable () -> Unit = {
         Surface(
-            color = Color.blackChinese,
+            color = Color.BlackChinese,
             content = lambdaMinus1196109649,
         )
     }

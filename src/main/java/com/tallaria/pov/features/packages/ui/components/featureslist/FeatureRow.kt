@@ -46,7 +46,7 @@ import com.tallaria.pov.features.packages.ui.model.FeatureDisplayModel
 import com.tallaria.pov.features.packages.ui.model.TierDisplayModel
 import com.tallaria.pov.features.packages.ui.state.FeaturesState
 import com.tallaria.pov.shared_ui.compose.POVAppTheme
-import com.tallaria.pov.shared_ui.compose.santoshi
+import com.tallaria.pov.shared_ui.compose.Santoshi
 import kotlinx.collections.immutable.persistentListOf
 
 @Composable
@@ -219,7 +219,7 @@ internal fun FeatureRow(
                             color = textColor,
                             fontSize = 17.sp,
                             fontWeight = FontWeight.Medium,
-                            fontFamily = FontFamily.santoshi,
+                            fontFamily = FontFamily.Santoshi,
                         ),
                     autoSize =
                         TextAutoSize.StepBased(
@@ -263,7 +263,7 @@ internal fun FeatureRow(
                         color = Color.White.copy(alpha = 0.6f),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Medium,
-                        fontFamily = FontFamily.santoshi,
+                        fontFamily = FontFamily.Santoshi,
                         letterSpacing = (-0.2).sp,
                     )
                 }

@@ -41,9 +41,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.tallaria.pov.features.packages.ui.model.ReviewDisplayModel
 import com.tallaria.pov.shared_ui.compose.POVAppTheme
-import com.tallaria.pov.shared_ui.compose.blackCharcoal
-import com.tallaria.pov.shared_ui.compose.blackEerie
-import com.tallaria.pov.shared_ui.compose.santoshi
+import com.tallaria.pov.shared_ui.compose.BlackCharcoal
+import com.tallaria.pov.shared_ui.compose.BlackEerie
+import com.tallaria.pov.shared_ui.compose.Santoshi
 
 private val ReviewCardShape = RoundedCornerShape(24.dp)
 /**
@@ -124,8 +124,8 @@ fun ReviewsCarousel(
                                 .background(
                                     Brush.horizontalGradient(
                                         listOf(
-                                            Color.blackEerie.copy(alpha = 0f),
-                                            Color.blackEerie.copy(alpha = 0.7f),
+                                            Color.BlackEerie.copy(alpha = 0f),
+                                            Color.BlackEerie.copy(alpha = 0.7f),
                                         ),
                                     ),
                                 ),
@@ -160,7 +160,7 @@ internal fun ReviewCard(
         modifier =
             modifier
                 .clip(shape)
-                .background(Color.blackCharcoal.copy(alpha = 0.84f))
+                .background(Color.BlackCharcoal.copy(alpha = 0.84f))
                 .border(ReviewCardBorderStoke, shape)
                 .padding(horizontal = 18.dp, vertical = 16.dp),
     ) {
@@ -169,7 +169,7 @@ internal fun ReviewCard(
             color = Color.White,
             fontSize = 18.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = FontFamily.santoshi,
+            fontFamily = FontFamily.Santoshi,
         )
         StarRating(
             rating = model.rating,
@@ -182,7 +182,7 @@ internal fun ReviewCard(
             fontSize = 16.sp,
             lineHeight = 21.sp,
             fontWeight = FontWeight.Medium,
-            fontFamily = FontFamily.santoshi,
+            fontFamily = FontFamily.Santoshi,
             modifier = Modifier.padding(top = 16.dp),
         )
 
@@ -191,7 +191,7 @@ internal fun ReviewCard(
             color = Color.White.copy(alpha = 0.58f),
             fontSize = 15.sp,
             fontWeight = FontWeight.Medium,
-            fontFamily = FontFamily.santoshi,
+            fontFamily = FontFamily.Santoshi,
             modifier = Modifier.padding(top = 12.dp),
         )
     }

@@ -35,9 +35,9 @@ import androidx.compose.ui.unit.sp
 
 import com.tallaria.pov.features.packages.ui.components.AdaptiveText
 import com.tallaria.pov.shared_ui.compose.POVAppTheme
-import com.tallaria.pov.shared_ui.compose.blackChinese
-import com.tallaria.pov.shared_ui.compose.blackCharcoal
-import com.tallaria.pov.shared_ui.compose.highwayGothicWide
+import com.tallaria.pov.shared_ui.compose.BlackChinese
+import com.tallaria.pov.shared_ui.compose.BlackCharcoal
+import com.tallaria.pov.shared_ui.compose.HighwayGothicWide
 
 /**
  * Shared by the clip and the border so the outline follows the same 24dp corners as the clipped
@@ -61,9 +61,9 @@ fun TierBox(
     // The fill fades between the selected and unselected shades instead of switching at once.
     val animatedSolidBg by animateColorAsState(
         targetValue = if (selected) {
-            Color.blackCharcoal
+            Color.BlackCharcoal
         } else {
-            Color.blackChinese
+            Color.BlackChinese
         },
         animationSpec = tween(),
         label = "tierBoxBackground",
@@ -111,7 +111,7 @@ fun TierBox(
                     color = Color.White.copy(alpha = 0.60f),
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = FontFamily.highwayGothicWide,
+                    fontFamily = FontFamily.HighwayGothicWide,
                     textAlign = if (startAligned) TextAlign.Start else TextAlign.Center,
                     style = TextStyle(
                         platformStyle = PlatformTextStyle(includeFontPadding = false),
@@ -153,7 +153,7 @@ fun TierBox(
                     .align(Alignment.TopEnd)
                     .offset(x = 6.dp, y = (-6).dp)
                     .size(20.dp),
-                unselectedColor = if (startAligned) Color.blackChinese else Color.Transparent,
+                unselectedColor = if (startAligned) Color.BlackChinese else Color.Transparent,
             )
         }
     }

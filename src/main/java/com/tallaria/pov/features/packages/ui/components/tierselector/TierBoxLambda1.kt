@@ -14,9 +14,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.tallaria.pov.shared_ui.compose.blackChinese
-import com.tallaria.pov.shared_ui.compose.bluePortage
-import com.tallaria.pov.shared_ui.compose.yellowAGold
+import com.tallaria.pov.shared_ui.compose.BlackChinese
+import com.tallaria.pov.shared_ui.compose.BluePortage
+import com.tallaria.pov.shared_ui.compose.YellowAGold
 
 /**
  * Preview with the first tier selected and the second not. showBackground is off because the row
@@ -29,7 +29,7 @@ private fun TierBoxLambda1() =
     Row(
         modifier =
             Modifier
-                .background(Color.blackChinese)
+                .background(Color.BlackChinese)
                 .fillMaxWidth()
                 .padding(16.dp).height(IntrinsicSize.Max),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -38,7 +38,7 @@ private fun TierBoxLambda1() =
         // weight(1f) on both boxes splits the width evenly. On a 360dp-wide row, 360 - 32 padding
         // - 8 spacing leaves 160dp for each box.
         TierBox(
-            accentColor = Color.bluePortage,
+            accentColor = Color.BluePortage,
             selected = true,
             startAligned = true,
             price = "$24.99",
@@ -49,7 +49,7 @@ private fun TierBoxLambda1() =
         )
         // The row height comes from the taller box's intrinsic height, through IntrinsicSize.Max.
         TierBox(
-            accentColor = Color.yellowAGold,
+            accentColor = Color.YellowAGold,
             selected = false,
             startAligned = true,
             price = "$54.99",

@@ -14,9 +14,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.tallaria.pov.shared_ui.compose.blackChinese
-import com.tallaria.pov.shared_ui.compose.bluePortage
-import com.tallaria.pov.shared_ui.compose.yellowAGold
+import com.tallaria.pov.shared_ui.compose.BlackChinese
+import com.tallaria.pov.shared_ui.compose.BluePortage
+import com.tallaria.pov.shared_ui.compose.YellowAGold
 
 /**
  * Same layout as the first preview but with no tier selected, so both boxes show their unselected
@@ -28,7 +28,7 @@ private fun TierBoxLambda2() =
     Row(
         modifier =
             Modifier
-                .background(Color.blackChinese)
+                .background(Color.BlackChinese)
                 .fillMaxWidth()
                 .padding(16.dp).height(IntrinsicSize.Max),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -37,7 +37,7 @@ private fun TierBoxLambda2() =
         // IntrinsicSize.Max on the row modifier sizes the row from the tallest child's intrinsic
         // height.
         TierBox(
-            accentColor = Color.bluePortage,
+            accentColor = Color.BluePortage,
             selected = false,
             startAligned = true,
             price = "$24.99",
@@ -49,7 +49,7 @@ private fun TierBoxLambda2() =
         // Both tiers carry the same price here, so only colour, name and description differ
         // between the boxes.
         TierBox(
-            accentColor = Color.yellowAGold,
+            accentColor = Color.YellowAGold,
             selected = false,
             startAligned = true,
             price = "$24.99",

@@ -14,9 +14,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.tallaria.pov.shared_ui.compose.blackChinese
-import com.tallaria.pov.shared_ui.compose.bluePortage
-import com.tallaria.pov.shared_ui.compose.yellowAGold
+import com.tallaria.pov.shared_ui.compose.BlackChinese
+import com.tallaria.pov.shared_ui.compose.BluePortage
+import com.tallaria.pov.shared_ui.compose.YellowAGold
 
 /**
  * Same layout with four-digit prices, showing how the longest price strings render inside
@@ -28,7 +28,7 @@ private fun TierBoxLambda3() =
     Row(
         modifier =
             Modifier
-                .background(Color.blackChinese)
+                .background(Color.BlackChinese)
                 .fillMaxWidth()
                 .padding(16.dp).height(IntrinsicSize.Max),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -37,7 +37,7 @@ private fun TierBoxLambda3() =
         // weight(1f) gives each box the same width whatever its text length, so "$1,299.99" has no
         // more room than the shorter prices.
         TierBox(
-            accentColor = Color.bluePortage,
+            accentColor = Color.BluePortage,
             selected = false,
             startAligned = true,
             price = "$1,299.99",
@@ -49,7 +49,7 @@ private fun TierBoxLambda3() =
         // Neither tier is selected, so only the price and description lengths differ from the
         // other previews.
         TierBox(
-            accentColor = Color.yellowAGold,
+            accentColor = Color.YellowAGold,
             selected = false,
             startAligned = true,
             price = "$2,499.99",

@@ -29,9 +29,9 @@ import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.tallaria.pov.shared_ui.compose.POVAppTheme
-import com.tallaria.pov.shared_ui.compose.blackChinese
+import com.tallaria.pov.shared_ui.compose.BlackChinese
 import com.tallaria.pov.shared_ui.compose.brandCoral
-import com.tallaria.pov.shared_ui.compose.santoshi
+import com.tallaria.pov.shared_ui.compose.Santoshi
 
 /**
  * Shared by clip and border so the outline follows the same 16dp corners as the clipped content.
@@ -39,7 +39,7 @@ import com.tallaria.pov.shared_ui.compose.santoshi
 private val UpgradePillShape = RoundedCornerShape(16.dp)
 
 /**
- * Add-on row on a uniform `blackChinese` card, with an optional [subtitle]
+ * Add-on row on a uniform `BlackChinese` card, with an optional [subtitle]
  * slotted under the title.
  *
  * The [indicatorColor] drives the [SelectionIndicator] circle.
@@ -73,7 +73,7 @@ fun UpgradePillRow(
             .then(if (testTag != null) Modifier.testTag(testTag) else Modifier)
             .semantics(mergeDescendants = false, properties = rowDescription)
             .border(1.dp, Color.White.copy(alpha = 0.10f), UpgradePillShape)
-            .background(Color.blackChinese)
+            .background(Color.BlackChinese)
             .clickable(onClick = onClick)
             .padding(horizontal = 16.dp, vertical = 15.dp),
         contentAlignment = Alignment.CenterStart
@@ -94,7 +94,7 @@ fun UpgradePillRow(
                     text = title,
                     color = Color.White,
                     fontSize = 15.sp,
-                    fontFamily = FontFamily.santoshi,
+                    fontFamily = FontFamily.Santoshi,
                     fontWeight = FontWeight.Medium
                 )
                 // A null subtitle drops the line and its 4dp gap entirely; an empty string would
@@ -104,7 +104,7 @@ fun UpgradePillRow(
                         text = subtitle,
                         color = Color.White.copy(alpha = 0.6f),
                         fontSize = 13.sp,
-                        fontFamily = FontFamily.santoshi,
+                        fontFamily = FontFamily.Santoshi,
                         fontWeight = FontWeight.Medium,
                         modifier = Modifier.padding(top = 4.dp)
                     )
@@ -115,7 +115,7 @@ fun UpgradePillRow(
                 text = price,
                 color = Color.White,
                 fontSize = 15.sp,
-                fontFamily = FontFamily.santoshi,
+                fontFamily = FontFamily.Santoshi,
                 fontWeight = FontWeight.Medium,
                 modifier = Modifier.padding(end = 12.dp)
             )
