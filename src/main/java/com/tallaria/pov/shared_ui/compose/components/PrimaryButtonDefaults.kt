@@ -11,11 +11,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.tallaria.pov.shared_ui.compose.blackEerie
-import com.tallaria.pov.shared_ui.compose.blackPineTree
-import com.tallaria.pov.shared_ui.compose.greenCrayola
-import com.tallaria.pov.shared_ui.compose.santoshi
-import com.tallaria.pov.shared_ui.compose.silverPale
+import com.tallaria.pov.shared_ui.compose.BlackEerie
+import com.tallaria.pov.shared_ui.compose.BlackPineTree
+import com.tallaria.pov.shared_ui.compose.GreenCrayola
+import com.tallaria.pov.shared_ui.compose.Santoshi
+import com.tallaria.pov.shared_ui.compose.SilverPale
 
 /**
  * Defaults used by PrimaryButton.
@@ -30,10 +30,10 @@ internal object PrimaryButtonDefaults {
     val colors: ButtonColors
         @Composable
         get() = ButtonDefaults.buttonColors(
-            containerColor = Color.greenCrayola,
-            contentColor = Color.blackPineTree,
-            disabledContainerColor = Color.blackEerie,
-            disabledContentColor = Color.silverPale.copy(alpha = 0.38f),
+            containerColor = Color.GreenCrayola,
+            contentColor = Color.BlackPineTree,
+            disabledContainerColor = Color.BlackEerie,
+            disabledContentColor = Color.SilverPale.copy(alpha = 0.38f),
         )
 
     val shape = RoundedCornerShape(10.dp)
@@ -49,7 +49,7 @@ internal object PrimaryButtonDefaults {
      */
     fun textStyle(contentColor: Color): TextStyle =
         TextStyle(
-            fontFamily = FontFamily.santoshi,
+            fontFamily = FontFamily.Santoshi,
             fontWeight = FontWeight.Bold,
             fontSize = 17.sp,
             color = contentColor,
