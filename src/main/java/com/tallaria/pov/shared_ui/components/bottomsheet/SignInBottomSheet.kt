@@ -30,7 +30,7 @@ class SignInBottomSheet : BottomSheetDialogFragment() {
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             setPadding(padding, padding, padding, padding)
-            background = getDrawableCompat(context, R.drawable.shape_rounded_top_22)
+            background = context.getDrawableCompat(R.drawable.shape_rounded_top_22)
             addView(MaterialTextView(context).apply {
                 setText(R.string.sign_in_text)
                 textSize = TITLE_SIZE_SP

@@ -74,7 +74,7 @@ abstract class POVBottomSheet<V : ViewBinding> : BottomSheetDialogFragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		// Left null when the fragment has no context.
-		view.background = context?.let { getDrawableCompat(it, R.drawable.shape_rounded_top_22) }
+		view.background = context?.getDrawableCompat(R.drawable.shape_rounded_top_22)
 		// Views render before applyProperties runs.
 		binding.renderViews()
 		// Skipped when bottomSheetDialog is null.
