@@ -126,7 +126,7 @@ internal open class TemplatesFragment : Fragment() {
                 setMarginRight(10)
                 barButton.context?.getString(R.string.menu_tips_title)?.let { setText(it) }
                 barButton.context
-                    ?.let { getColorCompat(it, com.tallaria.pov.shared_ui.R.color.yellow_dark) }
+                    ?.getColorCompat(com.tallaria.pov.shared_ui.R.color.yellow_dark)
                     ?.let { setTextColor(it) }
                 setTextSize(12f)
                 setTextTypeface(1)
