@@ -12,13 +12,7 @@ import androidx.core.content.ContextCompat
  */
 fun Context.getColorCompat(@ColorRes id: Int): Int = ContextCompat.getColor(this, id)
 
-@JvmName("getColorCompatOf")
-fun getColorCompat(context: Context, @ColorRes id: Int): Int = context.getColorCompat(id)
-
 /**
  * Vector drawables are inflated on every API level.
  */
 fun Context.getDrawableCompat(@DrawableRes id: Int): Drawable? = AppCompatResources.getDrawable(this, id)
-
-@JvmName("getDrawableCompatOf")
-fun getDrawableCompat(context: Context, @DrawableRes id: Int): Drawable? = context.getDrawableCompat(id)
