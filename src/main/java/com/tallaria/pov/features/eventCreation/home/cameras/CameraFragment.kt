@@ -31,8 +31,8 @@ import com.tallaria.pov.shared_ui.components.bottomsheet.QRCodeScanBottomSheet
 import com.tallaria.pov.shared_ui.components.dialog.RationaleDialog
 import com.tallaria.pov.shared_ui.components.toast.showToast
 import com.tallaria.pov.shared_ui.delegate.viewBinding.FragmentViewBindingDelegate
-import com.tallaria.pov.shared_ui.ext.screen.getCompatActivity
-import com.tallaria.pov.shared_ui.ext.screen.getSupportFragmentManager
+import com.tallaria.pov.shared_ui.ext.screen.compatActivity
+import com.tallaria.pov.shared_ui.ext.screen.supportFragmentManager
 import com.tallaria.pov.shared_ui.ext.screen.safeStart
 import com.tallaria.pov.shared_ui.ext.screen.shareTextContent
 import com.tallaria.pov.shared_ui.ext.views.onSafeClickListener
@@ -173,7 +173,7 @@ class CameraFragment :
                     effect.isGold
                 )
             }
-            is CameraEffects.ShowVoicemailSetupSheet -> this.getSupportFragmentManager()?.let {
+            is CameraEffects.ShowVoicemailSetupSheet -> this.supportFragmentManager?.let {
                 with(VoicemailSetupSheet) { it.launchVoicemailSetupSheet(
                     effect.eventId,
                     effect.eventTitle,
@@ -227,6 +227,6 @@ class CameraFragment :
         if (isGranted) return showScannerBottomSheet()
 
         //otherwise, launch explanation dialog
-        getCompatActivity()?.let { RationaleDialog.launchOn(it) }
+        compatActivity?.let { RationaleDialog.launchOn(it) }
     }
 }

@@ -27,7 +27,7 @@ import com.tallaria.pov.shared_ui.components.balloon.showBalloonAt
 import com.tallaria.pov.shared_ui.components.toast.showToast
 import com.tallaria.pov.shared_ui.delegate.viewBinding.FragmentViewBindingDelegate
 import com.tallaria.pov.shared_ui.ext.resources.getColorCompat
-import com.tallaria.pov.shared_ui.ext.screen.getSupportFragmentManager
+import com.tallaria.pov.shared_ui.ext.screen.supportFragmentManager
 import com.tallaria.pov.shared_ui.ext.views.createGridLayoutManager
 import com.tallaria.pov.shared_ui.ext.views.setOnSafeClickListener
 import com.tallaria.pov.shared_ui.ext.views.setVisible
@@ -198,7 +198,7 @@ internal open class TemplatesFragment : Fragment() {
     }
 
     private fun switchToTipsFragment() {
-        getSupportFragmentManager()?.commit {
+        supportFragmentManager?.commit {
             replace<TipsFragment>(R.id.fragment_container)
             // Because of the back stack entry, Back returns from the tips screen to this fragment.
             addToBackStack("switchToTipsFragment")
