@@ -8,13 +8,6 @@ val Fragment.supportFragmentManager: FragmentManager? get() = activity?.supportF
 
 val Fragment.compatActivity: AppCompatActivity? get() = activity as? AppCompatActivity
 
-// Java-getter names of the two values above, as some callers import them.
-@JvmName("supportFragmentManagerOf")
-fun Fragment.getSupportFragmentManager() = supportFragmentManager
-
-@JvmName("compatActivityOf")
-fun Fragment.getCompatActivity() = compatActivity
-
 /**
  * defaultValue applies when arguments is null or lacks the key.
  */
