@@ -2,7 +2,7 @@ package com.tallaria.pov.features.notifications.scheduler
 
 import com.tallaria.pov.features.notifications.data.NotificationMode
 import com.tallaria.pov.shared.datetime.isPast
-import com.tallaria.pov.shared.datetime.model.TimeMillis
+import com.tallaria.pov.shared.datetime.model.TimeMillis.Companion.toTimeMillis
 
 import kotlin.time.Duration
 
@@ -18,7 +18,7 @@ inline fun <reified T> NotificationScheduler.schedule(
     intervals: Duration? = null
 ) {
     // A one-shot request for a past time is skipped; a repeating one is still scheduled.
-    if (TimeMillis.toTimeMillis(time).isPast && intervals == null) {
+    if (time.toTimeMillis().isPast && intervals == null) {
         return
     }
     // T is passed by simple name only, without its package.

@@ -8,7 +8,7 @@ import com.tallaria.pov.features.notifications.data.EventNotificationParams
 import com.tallaria.pov.features.notifications.data.NotificationValues
 import com.tallaria.pov.features.notifications.ui.base.CustomViewNotification
 import com.tallaria.pov.features.notifications.ui.base.NotificationLauncher
-import com.tallaria.pov.shared.datetime.model.TimeMillis
+import com.tallaria.pov.shared.datetime.model.TimeMillis.Companion.toTimeMillis
 import com.tallaria.pov.shared_ui.image.fetchBitmap
 
 class RevealNotification(context: Context) : CustomViewNotification(context) {
@@ -24,7 +24,7 @@ class RevealNotification(context: Context) : CustomViewNotification(context) {
         // Uses the device's locale and 12/24-hour setting, so the same reveal time can read as
         // "9:00 PM" or "21:00".
         val formatter = DateFormat.getTimeFormat(context)
-        val formattedTime = formatter.format(TimeMillis.toTimeMillis(revealDate).date)
+        val formattedTime = formatter.format(revealDate.toTimeMillis().date)
         return context.getString(R.string.notification_message_photos_reveal, formattedTime)
     }
 
