@@ -1,6 +1,7 @@
 package com.tallaria.pov.shared.datetime
 
 import com.tallaria.pov.shared.datetime.model.TimeMillis
+import com.tallaria.pov.shared.datetime.model.TimeMillis.Companion.toTimeMillis
 import com.tallaria.pov.shared.datetime.model.TimeResult
 import com.tallaria.pov.shared.datetime.patterns.base.DateTimeFormatPattern
 import com.tallaria.pov.shared.ext.types.isLesserThanZero
@@ -17,7 +18,7 @@ import kotlinx.datetime.toJavaInstant
 import kotlinx.datetime.until
 
 inline fun<R> Long.useAsTimeMillis(execute: (timeMillis: TimeMillis, timeMillisMutable: TimeMillis) -> R): R {
-    return execute(TimeMillis.toTimeMillis(this), TimeMillis.toTimeMillis(this))
+    return execute(toTimeMillis(), toTimeMillis())
 }
 
 fun TimeMillis.format(pattern: DateTimeFormatPattern, locale: Locale = Locale.getDefault()): String {

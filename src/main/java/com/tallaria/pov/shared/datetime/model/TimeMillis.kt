@@ -35,9 +35,6 @@ value class TimeMillis private constructor(private val value: Long) {
 
         fun Long.toTimeMillis() = TimeMillis(this)
 
-        @JvmName("of")
-        fun toTimeMillis(value: Long) = TimeMillis(value)
-
         fun from(calcBlock: () -> Long) = TimeMillis(calcBlock())
 
         val now: TimeMillis get() = Date().time.toTimeMillis()
