@@ -52,8 +52,8 @@ class ExportUploadsSheet : POVBottomSheet<SheetExportUploadsBinding>() {
         setCanceledOnTouchOutside(false)
         // Cancel button is the only way to stop the export early.
         isCancelable = false
-        setMaxHeightPercentage(behavior, BOTTOM_SHEET_HEIGHT)
-        setMaxPeekPercentage(behavior, BOTTOM_SHEET_HEIGHT)
+        behavior.maxHeightPercentage = BOTTOM_SHEET_HEIGHT
+        behavior.maxPeekPercentage = BOTTOM_SHEET_HEIGHT
     }
 
     // A cancelled export resumes the caller with null
