@@ -285,7 +285,7 @@ class VoicemailSetupSheet : POVBottomSheet<SheetVoicemailSetupBinding>() {
     override fun BottomSheetDialog.applyProperties() {
         behavior.apply {
             // The sheet is limited to 95% of the height and opens fully expanded.
-            setMaxHeightPercentage(this, 0.95f)
+            maxHeightPercentage = 0.95f
             state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
