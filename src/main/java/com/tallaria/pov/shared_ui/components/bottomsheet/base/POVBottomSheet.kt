@@ -46,17 +46,6 @@ abstract class POVBottomSheet<V : ViewBinding> : BottomSheetDialogFragment() {
 			peekHeight = (heightPixelsFloat * percentage).roundToInt()
 		}
 
-	// Call forms of the two setters above, as some subclasses write them.
-	@JvmName("applyMaxHeightPercentage")
-	protected fun setMaxHeightPercentage(behavior: BottomSheetBehavior<FrameLayout>, percentage: Float) {
-		behavior.maxHeightPercentage = percentage
-	}
-
-	@JvmName("applyMaxPeekPercentage")
-	protected fun setMaxPeekPercentage(behavior: BottomSheetBehavior<FrameLayout>, percentage: Float) {
-		behavior.maxPeekPercentage = percentage
-	}
-
 	override fun getTheme() = R.style.DarkTransparentBottomSheet
 
 	protected open fun BottomSheetDialog.applyProperties() {
