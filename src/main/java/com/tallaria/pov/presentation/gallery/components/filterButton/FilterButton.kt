@@ -39,7 +39,7 @@ class FilterButton(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         with(binding.button) {
             setOnClickListener {
                 // The animation starts before the caller's block runs.
-                animateWith(this, ScaleAnimation)
+                animateWith(ScaleAnimation)
                 block()
             }
         }
