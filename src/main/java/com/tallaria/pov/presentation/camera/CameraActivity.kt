@@ -138,7 +138,7 @@ class CameraActivity : AppCompatActivity() {
         isCameraClosed = state == EventEndState.Finished || (state as? EventEndState.Countdown)?.type == CountdownType.GALLERY
         binding.cameraContent.headerSubtitle.text = when {
             isCameraClosed -> getString(R.string.camera_closed_text)
-            state is EventEndState.Countdown -> getString(R.string.camera_closes_in, DateUtils.formatElapsedTime(state.timeLeft.value / 1000))
+            state is EventEndState.Countdown -> getString(R.string.camera_closes_in, DateUtils.formatElapsedTime(state.timeLeft.value / DateUtils.SECOND_IN_MILLIS))
             else -> getString(R.string.only_host_can_end)
         }
         renderShots()
