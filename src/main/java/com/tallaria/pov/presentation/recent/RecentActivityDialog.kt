@@ -81,9 +81,7 @@ class RecentActivityDialog : BottomSheetDialogFragment() {
             v.adapter = usersListAdapter
             v.layoutManager = LinearLayoutManager(v.context)
 
-            with(buildDivider(v)) {
-                v.addItemDecoration(this)
-            }
+            v.addItemDecoration(buildDivider(v))
 
             v.addOnScrollListener(
                 object : RecyclerView.OnScrollListener() {
