@@ -20,8 +20,8 @@ import com.tallaria.pov.commons.core.ui.onStateChanged
 import com.tallaria.pov.databinding.ViewRecentActivityBottomSheetBinding
 import com.tallaria.pov.presentation.recent.adapter.RecentActivityUserListAdapter
 import com.tallaria.pov.shared.ext.types.getShortenNotation
+import com.tallaria.pov.shared_ui.ext.resources.getDrawableCompat
 import com.tallaria.pov.shared_ui.ext.views.setHeightPercentage
-import com.tallaria.pov.utils.extensions.getDrawableRes
 import org.koin.android.ext.android.inject
 
 /**
@@ -122,7 +122,7 @@ class RecentActivityDialog : BottomSheetDialogFragment() {
         ).apply {
             // If the drawable doesn't resolve, the decoration keeps its default divider.
             requireContext()
-                .getDrawableRes(R.drawable.simple_list_divider)
+                .getDrawableCompat(R.drawable.simple_list_divider)
                 ?.let { setDrawable(it) }
         }
     }
