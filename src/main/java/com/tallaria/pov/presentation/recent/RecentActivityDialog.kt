@@ -20,8 +20,8 @@ import com.tallaria.pov.commons.core.ui.onStateChanged
 import com.tallaria.pov.databinding.ViewRecentActivityBottomSheetBinding
 import com.tallaria.pov.presentation.recent.adapter.RecentActivityUserListAdapter
 import com.tallaria.pov.shared.ext.types.getShortenNotation
+import com.tallaria.pov.shared_ui.ext.resources.getDrawableCompat
 import com.tallaria.pov.shared_ui.ext.views.setHeightPercentage
-import com.tallaria.pov.utils.extensions.getDrawableRes
 import org.koin.android.ext.android.inject
 
 /**
@@ -51,9 +51,8 @@ class RecentActivityDialog : BottomSheetDialogFragment() {
 
         // The sheet view only exists once the dialog is shown, so height and expanded state are
         // applied here.
-        dialog.setOnShowListener { dialog ->
-            val d = dialog as BottomSheetDialog
-            val bottomSheet = d.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
+        dialog.setOnShowListener {
+            val bottomSheet = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
             if (bottomSheet != null) {
                 val behavior = BottomSheetBehavior.from(bottomSheet)
                 bottomSheet.setHeightPercentage(0.98F)
@@ -82,9 +81,7 @@ class RecentActivityDialog : BottomSheetDialogFragment() {
             v.adapter = usersListAdapter
             v.layoutManager = LinearLayoutManager(v.context)
 
-            with(buildDivider(v)) {
-                v.addItemDecoration(this)
-            }
+            v.addItemDecoration(buildDivider(v))
 
             v.addOnScrollListener(
                 object : RecyclerView.OnScrollListener() {
@@ -125,7 +122,7 @@ class RecentActivityDialog : BottomSheetDialogFragment() {
         ).apply {
             // If the drawable doesn't resolve, the decoration keeps its default divider.
             requireContext()
-                .getDrawableRes(R.drawable.simple_list_divider)
+                .getDrawableCompat(R.drawable.simple_list_divider)
                 ?.let { setDrawable(it) }
         }
     }

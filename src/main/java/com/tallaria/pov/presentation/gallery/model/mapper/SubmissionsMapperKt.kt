@@ -8,16 +8,16 @@ import com.tallaria.pov.presentation.gallery.model.GalleryItem
  * Header is still added for an empty list.
  */
 fun Map<String, List<POVFile>>.mapToUI(): List<GalleryItem> = buildList {
-  this@mapToUI.forEach { file ->
-    val mappedGroup = file.value.mapListToUI()
-    add(GalleryItem.Header(file.key))
+  this@mapToUI.forEach { group ->
+    val mappedGroup = group.value.mapListToUI()
+    add(GalleryItem.Header(group.key))
     addAll(mappedGroup)
   }
 }
 
-private fun List<POVFile>.mapListToUI() = map(POVFile::mapToDomain)
+private fun List<POVFile>.mapListToUI() = map(POVFile::mapToUI)
 
-private fun POVFile.mapToDomain() = GalleryItem.File(
+private fun POVFile.mapToUI() = GalleryItem.File(
   key = key,
   url = urlRef,
   creatorName = creatorName,

@@ -46,17 +46,6 @@ abstract class POVBottomSheet<V : ViewBinding> : BottomSheetDialogFragment() {
 			peekHeight = (heightPixelsFloat * percentage).roundToInt()
 		}
 
-	// Call forms of the two setters above, as some subclasses write them.
-	@JvmName("applyMaxHeightPercentage")
-	protected fun setMaxHeightPercentage(behavior: BottomSheetBehavior<FrameLayout>, percentage: Float) {
-		behavior.maxHeightPercentage = percentage
-	}
-
-	@JvmName("applyMaxPeekPercentage")
-	protected fun setMaxPeekPercentage(behavior: BottomSheetBehavior<FrameLayout>, percentage: Float) {
-		behavior.maxPeekPercentage = percentage
-	}
-
 	override fun getTheme() = R.style.DarkTransparentBottomSheet
 
 	protected open fun BottomSheetDialog.applyProperties() {
@@ -74,7 +63,7 @@ abstract class POVBottomSheet<V : ViewBinding> : BottomSheetDialogFragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		// Left null when the fragment has no context.
-		view.background = context?.let { getDrawableCompat(it, R.drawable.shape_rounded_top_22) }
+		view.background = context?.getDrawableCompat(R.drawable.shape_rounded_top_22)
 		// Views render before applyProperties runs.
 		binding.renderViews()
 		// Skipped when bottomSheetDialog is null.

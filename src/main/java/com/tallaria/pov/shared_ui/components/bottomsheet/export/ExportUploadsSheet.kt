@@ -52,8 +52,8 @@ class ExportUploadsSheet : POVBottomSheet<SheetExportUploadsBinding>() {
         setCanceledOnTouchOutside(false)
         // Cancel button is the only way to stop the export early.
         isCancelable = false
-        setMaxHeightPercentage(behavior, BOTTOM_SHEET_HEIGHT)
-        setMaxPeekPercentage(behavior, BOTTOM_SHEET_HEIGHT)
+        behavior.maxHeightPercentage = BOTTOM_SHEET_HEIGHT
+        behavior.maxPeekPercentage = BOTTOM_SHEET_HEIGHT
     }
 
     // A cancelled export resumes the caller with null
@@ -119,12 +119,10 @@ class ExportUploadsSheet : POVBottomSheet<SheetExportUploadsBinding>() {
         val contentResolver = context.contentResolver
         val bitmap = uri.toBitmapOrNull(contentResolver) ?: return false
 
-        val imageSaveResult = context.saveToFile(bitmap) {
+        return context.saveToFile(bitmap) {
             displayName = SaveImageDefaults.asDisplayName(item.uploadTimestamp)
             dateTaken = item.uploadTimestamp
         }
-
-        return imageSaveResult
     }
 
     @SuppressLint("InlinedApi")

@@ -29,7 +29,7 @@ import com.tallaria.pov.shared_ui.components.balloon.showBalloonAt
 import com.tallaria.pov.shared_ui.components.toast.showToast
 import com.tallaria.pov.shared_ui.delegate.viewBinding.FragmentViewBindingDelegate
 import com.tallaria.pov.shared_ui.ext.resources.getColorCompat
-import com.tallaria.pov.shared_ui.ext.screen.getSupportFragmentManager
+import com.tallaria.pov.shared_ui.ext.screen.supportFragmentManager
 import com.tallaria.pov.shared_ui.ext.views.createGridLayoutManager
 import com.tallaria.pov.shared_ui.ext.views.setOnSafeClickListener
 import com.tallaria.pov.shared_ui.ext.views.setVisible
@@ -128,7 +128,7 @@ internal open class TemplatesFragment : Fragment() {
                 setMarginRight(10)
                 barButton.context?.getString(R.string.menu_tips_title)?.let { setText(it) }
                 barButton.context
-                    ?.let { getColorCompat(it, com.tallaria.pov.shared_ui.R.color.yellow_dark) }
+                    ?.getColorCompat(com.tallaria.pov.shared_ui.R.color.yellow_dark)
                     ?.let { setTextColor(it) }
                 setTextSize(12f)
                 setTextTypeface(Typeface.BOLD)
@@ -200,7 +200,7 @@ internal open class TemplatesFragment : Fragment() {
     }
 
     private fun switchToTipsFragment() {
-        getSupportFragmentManager()?.commit {
+        supportFragmentManager?.commit {
             replace<TipsFragment>(R.id.fragment_container)
             // Because of the back stack entry, Back returns from the tips screen to this fragment.
             addToBackStack("switchToTipsFragment")
