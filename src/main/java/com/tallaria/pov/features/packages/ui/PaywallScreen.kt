@@ -94,11 +94,10 @@ internal fun PaywallScreen(
         viewModel.handleInputAction(PaywallAction.LoadGuestPackages(eventInfo))
     }
 
-    val event = viewModel.event
     // Only the guest package selection is handled here, because it needs the fragment manager.
     // Every other event goes to the host.
     SingleEventEffect(
-        event = event,
+        event = viewModel.event,
         handleEvent = { paywallEvent ->
             when (paywallEvent) {
                 is PaywallEvent.Show.GuestPackageSelection -> {
